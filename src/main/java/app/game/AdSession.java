@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * Holds no state.
+ */
+public final class AdSession {
+}

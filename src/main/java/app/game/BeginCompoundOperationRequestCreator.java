@@ -1,0 +1,85 @@
+package app.game;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.drive.realtime.internal.BeginCompoundOperationRequest;
+
+/**
+ * Writes and reads BeginCompoundOperationRequest as a size-prefixed parcel object with fields 1 to
+ * 4.
+ */
+public final class BeginCompoundOperationRequestCreator implements Parcelable.Creator {
+    public static void writeToParcel(BeginCompoundOperationRequest target, Parcel dest) {
+        // object header; the size placeholder is filled in at the end
+        dest.writeInt(-45243);
+        dest.writeInt(0);
+        int start = dest.dataPosition();
+        int value = target.ˊ;
+        // field header: (size << 16) | field id
+        dest.writeInt(262145);
+        dest.writeInt(value);
+        boolean firstFlag = target.ˋ;
+        // 262146 = (4 << 16) | 2, meaning field 2 with 4 bytes. Booleans are written as int 0 or
+        // 1.
+        dest.writeInt(262146);
+        dest.writeInt(firstFlag ? 1 : 0);
+        // Field 3 is written with its own header by ParcelWriter.
+        ParcelWriter.writeString(dest, 3, target.ˎ, false);
+        boolean lastFlag = target.ˏ;
+        // 262148 = (4 << 16) | 4, meaning field 4 with 4 bytes.
+        dest.writeInt(262148);
+        dest.writeInt(lastFlag ? 1 : 0);
+        int end;
+        int size = (end = dest.dataPosition()) - start;
+        // Goes back to the size placeholder, fills it in, then resumes at the end.
+        dest.setDataPosition(start - 4);
+        dest.writeInt(size);
+        dest.setDataPosition(end);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel source) {
+        int length = ParcelReader.readHeader(source);
+        String alarmDate = null;
+        int adSize = 0;
+        // Field 4 defaults to true when absent. The other fields default to 0, false or null.
+        boolean cacheMaybe = true;
+        boolean version = false;
+        while (source.dataPosition() < length) {
+            int response = source.readInt();
+            // The low 16 bits hold the field id, and the upper bits the size that expectSize
+            // checks.
+            switch (65535 & response) {
+                case 1:
+                    ParcelReader.expectSize(source, response, 4);
+                    adSize = source.readInt();
+                    break;
+                case 2:
+                    ParcelReader.expectSize(source, response, 4);
+                    version = source.readInt() != 0;
+                    break;
+                case 3:
+                    alarmDate = ParcelReader.readString(source, response);
+                    break;
+                case 4:
+                    ParcelReader.expectSize(source, response, 4);
+                    cacheMaybe = source.readInt() != 0;
+                    break;
+                default:
+                    ParcelReader.skipField(source, response);
+                    break;
+            }
+        }
+        // Reading must end exactly at the object's end, otherwise the parcel is rejected.
+        if (source.dataPosition() == length) {
+            return new BeginCompoundOperationRequest(adSize, version, alarmDate, cacheMaybe);
+        }
+        throw new ParcelReader.ParcelException("Overread allowed size end=" + length, source);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new BeginCompoundOperationRequest[size];
+    }
+}

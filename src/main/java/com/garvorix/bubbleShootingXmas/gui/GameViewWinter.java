@@ -1,0 +1,52 @@
+package com.garvorix.bubbleShootingXmas.gui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+
+import com.garvorix.shooter.gui.GameView;
+
+import app.game.SnowView;
+import app.game.GameLoop;
+
+/**
+ * Game view that runs the board on a SnowView loop instead of the default one.
+ */
+public class GameViewWinter extends GameView
+{
+
+	public GameViewWinter(
+			Context context)
+	{
+		super(context);
+	}
+
+	public GameViewWinter(
+			Context context,
+			AttributeSet attributeSet)
+	{
+		super(context, attributeSet);
+	}
+
+	public GameViewWinter(
+			Context context,
+			AttributeSet attributeSet,
+			int defStyle)
+	{
+		super(context, attributeSet, defStyle);
+	}
+
+	@Override
+	protected final GameLoop createGameThread(
+			Context context,
+			SurfaceHolder surfaceHolder)
+	{
+		// Also stores the loop in the inherited thread field, so the base view and this return
+		// value refer to the same object.
+		thread = new SnowView(context, surfaceHolder);
+		// Registers this view for the loop's events before the base class receives it.
+		thread.setOnGameViewThreadEventListener(this);
+		return thread;
+	}
+
+}
