@@ -53,7 +53,7 @@ public abstract class GameLoop implements Runnable {
 		mBitmaps = loadBitmaps();
 		initGameControls();
 	}
-	public abstract ArrayList<BitmapHolder> loadBitmaps();
+	protected abstract ArrayList<BitmapHolder> loadBitmaps();
 	public void releaseResources() {
 		if (mBitmaps != null) {
 			for (int i = 0; i < mBitmaps.size(); i++) {
@@ -145,9 +145,9 @@ public abstract class GameLoop implements Runnable {
 	}
 	
 	//scaling
-	public abstract float getUnscaledWidth();
-	public abstract float getUnscaledHeight();
-	public abstract void buildScaledBitmaps();
+	protected abstract float getUnscaledWidth();
+	protected abstract float getUnscaledHeight();
+	protected abstract void buildScaledBitmaps();
 	
 	public void recalcScaling() {
 		setSurfaceSize(getWidth(), getHeight());
@@ -201,7 +201,7 @@ public abstract class GameLoop implements Runnable {
 	public float getHeight() {
 		return mHeight;
 	}
-	public abstract void performGameStep(float gameTimeSteps);
+	protected abstract void performGameStep(float gameTimeSteps);
 	/**
 	 * Draws only when the surface is ready and a canvas was obtained. The canvas is always posted
 	 * back, and errors from posting are ignored.
@@ -234,7 +234,7 @@ public abstract class GameLoop implements Runnable {
 			}
 		}
 	}
-	public abstract void doDraw(Canvas canvas);
+	protected abstract void doDraw(Canvas canvas);
 	
 	//instance state
 	public abstract View.BaseSavedState onSaveInstanceState(Parcelable superState);
@@ -286,11 +286,11 @@ public abstract class GameLoop implements Runnable {
 		}
 	}
 	
-	public boolean handleTouchEvent(MotionEvent event) {
+	protected boolean handleTouchEvent(MotionEvent event) {
 		return true;
 	}
 	
-	public boolean handleMessage(Message msg) {
+	protected boolean handleMessage(Message msg) {
 		return true;
 	}
 	

@@ -29,14 +29,14 @@ public final class SnowView extends GameViewThread {
     }
 
     @Override
-    protected ArrayList<BitmapHolder> loadBitmaps() {
+    public ArrayList<BitmapHolder> loadBitmaps() {
         ArrayList<BitmapHolder> bitmaps = super.loadBitmaps();
         flakeBitmap = loadBitmaps_loadBitmap(bitmaps, "gfx/snow_flake.png");
         return bitmaps;
     }
 
     @Override
-    protected void buildScaledBitmaps() {
+    public void buildScaledBitmaps() {
         super.buildScaledBitmaps();
         // The bitmap is sized to width/20, the same stdSize passed to Snowflake.create, so the
         // rotation centre matches the bitmap.
@@ -48,7 +48,7 @@ public final class SnowView extends GameViewThread {
     }
 
     @Override
-    protected void performGameStep(float ms) {
+    public void performGameStep(float ms) {
         super.performGameStep(ms);
         Particle particle;
         // Removing by index shifts later items down, so i is stepped back to avoid skipping one.
@@ -96,7 +96,7 @@ public final class SnowView extends GameViewThread {
     }
 
     @Override
-    protected void doDraw(Canvas canvas) {
+    public void doDraw(Canvas canvas) {
         // drawPaint fills the whole canvas, which is why drawBackground is left empty.
         canvas.drawPaint(gradientPaint);
         for (int i = 0; i < flakes.size(); i++) {

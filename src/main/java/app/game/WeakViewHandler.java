@@ -31,5 +31,5 @@ public abstract class WeakViewHandler<T> extends Handler {
         onMessage(view, msg);
     }
 
-    public abstract void onMessage(T view, Message msg);
+    protected abstract void onMessage(T view, Message msg);
 }

@@ -43,9 +43,9 @@ public class GameViewWinter extends GameView
 	{
 		// Also stores the loop in the inherited thread field, so the base view and this return
 		// value refer to the same object.
-		thread = new SnowView(context, surfaceHolder);
-		// Registers this view for the loop's events before the base class receives it.
-		thread.setOnGameViewThreadEventListener(this);
+		// Attaches GameView's forwarding listener for the loop's events before the base class
+		// receives it.
+		setThread(new SnowView(context, surfaceHolder));
 		return thread;
 	}
 

@@ -55,7 +55,7 @@ public class LevelSelectorActivity extends BaseLevelSelectorActivity
 		}
 		// Up to 4 simultaneous streams; 3 is the music stream type, 0 the quality argument.
 		view.soundPool = new SoundPool(4, 3, 0);
-		view.gameThread.start();
+		view.game.start();
 	}
 
 	@Override
@@ -74,8 +74,8 @@ public class LevelSelectorActivity extends BaseLevelSelectorActivity
 
 		BaseGameView view = snowFlakesView;
 		// Stops the loop before freeing its resources so nothing draws with released bitmaps.
-		view.gameThread.stop();
-		view.gameThread.releaseResources();
+		view.game.stop();
+		view.game.releaseResources();
 		if (view.soundPool != null)
 		{
 			view.soundPool.release();

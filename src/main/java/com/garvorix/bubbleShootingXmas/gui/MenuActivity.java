@@ -42,7 +42,7 @@ public class MenuActivity extends BaseMenuActivity
 		}
 		// 4 streams on stream type 3 with quality 0, matching the level selector.
 		view.soundPool = new SoundPool(4, 3, 0);
-		view.gameThread.start();
+		view.game.start();
 	}
 
 	@Override
@@ -60,8 +60,8 @@ public class MenuActivity extends BaseMenuActivity
 
 		BaseGameView view = snowFlakesView;
 		// Stop, then release, then drop the sound pool, leaving the view with no pool.
-		view.gameThread.stop();
-		view.gameThread.releaseResources();
+		view.game.stop();
+		view.game.releaseResources();
 		if (view.soundPool != null)
 		{
 			view.soundPool.release();

@@ -188,7 +188,7 @@ public class SnowFlakesView extends BaseGameView
 		}
 
 		@Override
-		protected final BaseSavedState onSaveInstanceState(
+		public final BaseSavedState onSaveInstanceState(
 				Parcelable superState)
 		{
 			// No renderer state is saved; flakes are spawned again after restore.
@@ -196,7 +196,7 @@ public class SnowFlakesView extends BaseGameView
 		}
 
 		@Override
-		protected final void onRestoreInstanceState(BaseSavedState state)
+		public final void onRestoreInstanceState(BaseSavedState state)
 		{
 		}
 

@@ -60,7 +60,7 @@ public abstract class BaseGameView extends SurfaceView implements SurfaceHolder.
 		game.onRestoreInstanceState(mSavedState);
 	}
 
-	public abstract GameLoop createGameThread(Context context, SurfaceHolder holder);
+	protected abstract GameLoop createGameThread(Context context, SurfaceHolder holder);
 
 	public void stop() {
 		game.stop();

@@ -349,7 +349,7 @@ public class GameViewThread extends GameLoop {
 		return true;
 	}
 
-	public void drawBackground(Canvas c) {
+	protected void drawBackground(Canvas c) {
 		c.drawARGB(255, 0, 0, 0);
 	}
 
@@ -946,7 +946,7 @@ public class GameViewThread extends GameLoop {
 	}
 
 	@Override
-	protected View.BaseSavedState onSaveInstanceState(Parcelable parcelState) {
+	public View.BaseSavedState onSaveInstanceState(Parcelable parcelState) {
 		return new SavedState(parcelState, mBoard, mBubblesShootCount,
 				mUnscaledShovelLocation, mShootingBubbleColor,
 				mShootingBubbleMoving, mShootingBubbleVelocityX,
@@ -955,7 +955,7 @@ public class GameViewThread extends GameLoop {
 	}
 
 	@Override
-	protected void onRestoreInstanceState(View.BaseSavedState parcelState) {
+	public void onRestoreInstanceState(View.BaseSavedState parcelState) {
 		SavedState ss = (SavedState) parcelState;
 		mBoard = ss.board;
 		mBubblesShootCount = ss.bubblesShootCount;

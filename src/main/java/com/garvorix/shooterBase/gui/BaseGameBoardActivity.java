@@ -674,17 +674,17 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
         outState.putInt("mCurrentLevel", levelIndex);
     }
 
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return ResourceIds2.LayoutIds.game_board_layout;
     }
 
-    public abstract String getBannerAdUnitId();
+    protected abstract String getBannerAdUnitId();
 
-    public abstract String getAdmobInterstitialId();
+    protected abstract String getAdmobInterstitialId();
 
-    public abstract String getFacebookInterstitialId();
+    protected abstract String getFacebookInterstitialId();
 
-    public abstract LeaderboardEntry getEpisodeData(int episodeIndex);
+    protected abstract LeaderboardEntry getEpisodeData(int episodeIndex);
 
     @Override
     public final void onBoardReady() {
@@ -725,7 +725,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
             view.soundPool = null;
         }
         view.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-        view.gameLoop.start();
+        view.game.start();
     }
 
     @Override
@@ -761,8 +761,8 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
         adView.destroy();
         super.onDestroy();
         BaseGameView view = gameView;
-        view.gameLoop.stop();
-        view.gameLoop.releaseResources();
+        view.game.stop();
+        view.game.releaseResources();
         if (view.soundPool != null) {
             view.soundPool.release();
             view.soundPool = null;
