@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AdMediator implements AdEventListener {
 
-	private static final String TAG = AdMediator.class.getSimpleName();
+	public static final String TAG = AdMediator.class.getSimpleName();
 	public List<AdProvider> providers;
 	
 	private AdSession state = new AdSession();

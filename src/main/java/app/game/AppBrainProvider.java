@@ -43,7 +43,7 @@ public final class AppBrainProvider extends AdProvider {
 		
 		// Without initialization this throws; the mediator catches it and moves on to the next
 		// provider.
-		if (!AppBrainState.getInstance().isInitialized()) {
+		if (!SdkState.getInstance().isInitialized()) {
             throw new IllegalStateException("Please call AppBrain.init(context) in the onCreate of your Activity, or AppBrain.initApp() in the onCreate of your Application or Service or as the first thing in a BroadcastReceiver");
         } else {
             return AppBrainAdService.getInstance().showInterstitial(context, options);

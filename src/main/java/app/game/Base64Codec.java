@@ -14,6 +14,6 @@ final class Base64Codec implements Codec {
 
     @Override
     public final byte[] decode(String encoded) {
-        return Base64.decode(encoded, 2);
+        return Base64.decode(encoded, 11);
     }
 }

@@ -8,6 +8,7 @@ import static app.game.ParcelReader.skipField;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.game.ParcelReader.ParcelException;
 import com.google.android.gms.common.server.converter.StringToIntConverter.Entry;
 
 public final class EntryCreator implements Parcelable.Creator {

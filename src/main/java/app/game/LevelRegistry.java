@@ -10,7 +10,7 @@ public final class LevelRegistry {
     static {
         levelsById = new SparseArray<>();
         for (int i = 0; i < levels.length; i++) {
-            levelsById.put(levels[i].id, levels[i]);
+            levelsById.put(levels[i].episodeId, levels[i]);
         }
     }
 }

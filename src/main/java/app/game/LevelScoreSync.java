@@ -41,26 +41,26 @@ public class LevelScoreSync
 
       try
       {
-        Cursor cursor = scoreDb.db.query("EpisodeLevelScores", ScoreDatabase.COLUMNS, null, null, null, null, "episodeId, level");
+        Cursor cursor = scoreDb.database.query("EpisodeLevelScores", ScoreDatabase.LEVEL_SCORE_COLUMNS, null, null, null, null, "episodeId, level");
         // Existing rows are read and indexed before the transaction starts, so each incoming
         // record is compared against the state from before the import.
-        SparseArray<SparseArray<LevelScore>> scores = indexLevelScores(ScoreDatabase.readAll(cursor));
-        scoreDb.db.beginTransaction();
+        SparseArray<SparseArray<LevelScore>> scores = indexLevelScores(ScoreDatabase.readLevelScores(cursor));
+        scoreDb.database.beginTransaction();
 
         for (int i = 0; i < newScores.size(); i++) {
           LevelScore newScore = (LevelScore) newScores.get(i);
           SparseArray<LevelScore> existingEpisode = (SparseArray) scores.get(newScore.episodeId);
 
           if (existingEpisode == null) {
-            scoreDb.writeScore(newScore, null, keepHigher);
+            scoreDb.saveScore(newScore, null, keepHigher);
           }
           else {
-            scoreDb.writeScore(newScore, (LevelScore) existingEpisode.get(newScore.level), keepHigher);
+            scoreDb.saveScore(newScore, (LevelScore) existingEpisode.get(newScore.level), keepHigher);
           }
         }
-        scoreDb.db.setTransactionSuccessful();
+        scoreDb.database.setTransactionSuccessful();
       } finally {
-        scoreDb.db.endTransaction();
+        scoreDb.database.endTransaction();
       }
     } finally {
       scoreDb.close();
@@ -176,8 +176,8 @@ public class LevelScoreSync
     ScoreDatabase scoreDb = new ScoreDatabase(context);
     try
     {
-      Cursor cursor = scoreDb.db.query("EpisodeLevelScores", ScoreDatabase.COLUMNS, null, null, null, null, "episodeId, level");
-      return encodeLevelScores(ScoreDatabase.readAll(cursor));
+      Cursor cursor = scoreDb.database.query("EpisodeLevelScores", ScoreDatabase.LEVEL_SCORE_COLUMNS, null, null, null, null, "episodeId, level");
+      return encodeLevelScores(ScoreDatabase.readLevelScores(cursor));
     } finally {
       scoreDb.close();
     }
@@ -205,8 +205,8 @@ public class LevelScoreSync
 
   public static void saveGame(BaseGameBoardActivity activity, GameClient client, ScoreDatabase scoreDatabase, String description)
   {
-    Cursor cursor = scoreDatabase.db.query("EpisodeLevelScores", ScoreDatabase.COLUMNS, null, null, null, null, "episodeId, level");
-    byte[] levelBytes = encodeLevelScores(ScoreDatabase.readAll(cursor));
+    Cursor cursor = scoreDatabase.database.query("EpisodeLevelScores", ScoreDatabase.LEVEL_SCORE_COLUMNS, null, null, null, null, "episodeId, level");
+    byte[] levelBytes = encodeLevelScores(ScoreDatabase.readLevelScores(cursor));
 
     Drawable iconDrawable = activity.getPackageManager().getApplicationIcon(activity.getApplicationInfo());
     Bitmap image;

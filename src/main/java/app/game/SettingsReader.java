@@ -10,10 +10,10 @@ public final class SettingsReader {
 	public static int readInt(String key, int defaultValue) {
 		try {
 			// Reading before initialization throws, which is caught below and yields the default.
-			if (!AppBrainState.getInstance().isInitialized()) {
+			if (!SdkState.getInstance().isInitialized()) {
 	            throw new IllegalStateException("Please call AppBrain.init(context) in the onCreate of your Activity, or AppBrain.initApp() in the onCreate of your Application or Service or as the first thing in a BroadcastReceiver");
 	        } else {
-	            String value = AppBrainSettings.getInstance().values.get(key, "");
+	            String value = RemoteConfig.getInstance().settings.get(key, "");
 	            if (value != null && !"".equals(value)) {
 	                // Parsing uses US number format, so "1,500" reads as 1500, and a fractional
 	                // value is truncated toward zero.

@@ -5,8 +5,8 @@ import com.garvorix.shooterBase.gui.BaseGameBoardActivity;
 
 import app.game.LevelRegistry;
 import app.game.LeaderboardEntry;
-import game.AdSdkStatus;
-import game.AdSdkSettings;
+import app.game.SdkState;
+import app.game.RemoteConfig;
 
 public class GameBoardActivity extends BaseGameBoardActivity
 {
@@ -30,14 +30,14 @@ public class GameBoardActivity extends BaseGameBoardActivity
 		// Remotely configured id, falling back to the built-in one on any failure
 		try
 		{
-			if (!AdSdkStatus.getInstance().isInitialized())
+			if (!SdkState.getInstance().isInitialized())
 			{
 				// Thrown only to reach the catch below, so an uninitialized SDK yields the
 				// built-in id.
 				throw new IllegalStateException("Please call AppBrain.init(context) in the onCreate of your Activity, or AppBrain.initApp() in the onCreate of your Application or Service or as the first thing in a BroadcastReceiver");
 			}
 			// The second argument is the fallback when the remote settings lack this key.
-			return AdSdkSettings.getInstance().remoteSettings.getString("interstitial_ad_id", "YOUR_ADMOB_INTERSTITIAL_ID");
+			return RemoteConfig.getInstance().settings.get("interstitial_ad_id", "YOUR_ADMOB_INTERSTITIAL_ID");
 		}
 		catch (Throwable e)
 		{
@@ -51,13 +51,13 @@ public class GameBoardActivity extends BaseGameBoardActivity
 		// Remotely configured id, falling back to the built-in one on any failure
 		try
 		{
-			if (!AdSdkStatus.getInstance().isInitialized())
+			if (!SdkState.getInstance().isInitialized())
 			{
 				// Same pattern as the AdMob id: forces the fallback when the SDK is not
 				// initialized.
 				throw new IllegalStateException("Please call AppBrain.init(context) in the onCreate of your Activity, or AppBrain.initApp() in the onCreate of your Application or Service or as the first thing in a BroadcastReceiver");
 			}
-			return AdSdkSettings.getInstance().remoteSettings.getString("facebook_interstitial_ad_id", "YOUR_FACEBOOK_INTERSTITIAL_ID");
+			return RemoteConfig.getInstance().settings.get("facebook_interstitial_ad_id", "YOUR_FACEBOOK_INTERSTITIAL_ID");
 		}
 		catch (Throwable e)
 		{

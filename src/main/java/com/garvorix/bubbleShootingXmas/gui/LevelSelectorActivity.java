@@ -8,7 +8,7 @@ import com.garvorix.games.gui.BaseGameView;
 
 import app.game.LevelRegistry;
 import game.AudioSettings;
-import game.NamedItem;
+import app.game.NamedItem;
 
 import sp.app.util.games.levels.BaseLevelSelectorActivity;
 

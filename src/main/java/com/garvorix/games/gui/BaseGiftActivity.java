@@ -15,8 +15,8 @@ import java.util.HashMap;
 import app.game.AppResources;
 import app.game.GameClient;
 import app.game.GamesApis;
-import app.game.InboxClient;
-import app.game.OutgoingMessage;
+import app.game.EventTracker;
+import app.game.TrackingEvents;
 import app.game.RequestUpdates;
 import app.game.Result;
 import app.game.ResultCallback;
@@ -27,19 +27,19 @@ import app.game.ResultCallback;
 public abstract class BaseGiftActivity extends BaseGameActivityEx {
 	static String TAG = "BaseGiftActivity";
 	
-	protected abstract InboxClient getInboxClient();
+	protected abstract EventTracker getInboxClient();
 	protected abstract String getPlayerName();
 
 	final void trackEvent(String category, String action, String label) {
-		InboxClient inbox = getInboxClient();
+		EventTracker inbox = getInboxClient();
 		// Tracking is optional; without an inbox client events are dropped silently.
 		if (inbox == null) return;
 		
-		OutgoingMessage message = new OutgoingMessage.Builder()
-			.setCategory(category)
-			.setAction(action)
-			.setLabel(label)
-			.setValue(0L)
+		java.util.Map<String, String> message = new TrackingEvents.EventBuilder()
+			.category(category)
+			.action(action)
+			.label(label)
+			.value(0L)
 			.build();
 		
 		inbox.send(message);

@@ -141,7 +141,7 @@ public class GameView extends BaseGameView {
 	}
 
 	@Override
-	public GameLoop createGameThread(Context context, SurfaceHolder holder) {
+	protected GameLoop createGameThread(Context context, SurfaceHolder holder) {
 		// Called from the base constructor, before this class's field initializers run, so handler
 		// is still null here and is only read later when events are sent.
 		thread = new GameViewThread(context, holder);

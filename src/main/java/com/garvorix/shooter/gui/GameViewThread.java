@@ -392,7 +392,7 @@ public class GameViewThread extends GameLoop {
 			for (int i = 0; i < row_values; i++) {
 				int v;
 				int cv = b.cells[r * b.cols + i];
-				if ((v = cv) != HexBoard.VALUE_EMPTY) {
+				if ((v = cv) != HexBoard.EMPTY) {
 					float x = getUnscaleXByColumn(i, row_x) * scale;
 					c.drawBitmap(mBitmapBubbles[v - 1].getBitmap(), x, row_y,
 							mPaintWhite);
@@ -416,13 +416,13 @@ public class GameViewThread extends GameLoop {
 			c.restore();
 		}
 
-		if (mShootingBubbleColor != HexBoard.VALUE_EMPTY) {
+		if (mShootingBubbleColor != HexBoard.EMPTY) {
 			drawBitmapBubbleScaled(scale, c, mShootingBubbleColor,
 					mShootingBubbleUnscaledX, mShootingBubbleUnscaledY,
 					mPaintWhite);
 		}
 
-		if (mNextBubbleColor != HexBoard.VALUE_EMPTY) {
+		if (mNextBubbleColor != HexBoard.EMPTY) {
 			drawBitmapBubbleScaled(scale, c, mNextBubbleColor,
 					(500f - 166.66666f) - mUnscaledBubbleSize / 2f,
 					1200f + 200f - mUnscaledBubbleSize / 2f, mPaintWhite);
@@ -436,7 +436,7 @@ public class GameViewThread extends GameLoop {
 				if (b.isInBounds(r, columnsPerRow, false)) {
 					int value = b.cells[r * b.cols + columnsPerRow];
 					if (b.isInBounds(r, columnsPerRow, true)
-							&& value != HexBoard.VALUE_EMPTY) {
+							&& value != HexBoard.EMPTY) {
 						float blinkX = getUnscaleXByColumn(columnsPerRow,
 								getUnscaledXOffsetByRow(r))
 								* scale;
@@ -686,26 +686,26 @@ public class GameViewThread extends GameLoop {
 			board.getNeighbors();
 			board.isInBounds(row, column, true);
 			Cell cc[];
-			cc = board.neighbors[row * board.cols + column];
+			cc = board.neighborTable[row * board.cols + column];
 
 			for (int i = 0; i < cc.length; i++) {
 				Cell c = cc[i];
 				HexBoard b = mBoard;
-				b.isInBounds(c.getRow(), c.getColumn(), true);
-				int cv = b.cells[c.getRow() * b.cols + c.getColumn()];
+				b.isInBounds(c.getX(), c.getY(), true);
+				int cv = b.cells[c.getX() * b.cols + c.getY()];
 				// A hit counts when the centres are no more than one bubble size apart. Squared
 				// distances are compared, so no square root is needed.
-				if (cv != HexBoard.VALUE_EMPTY
-						&& !(calcSquareDistanceFromShootingBubble(c.getRow(),
-								c.getColumn()) > mUnscaledBubbleSize
+				if (cv != HexBoard.EMPTY
+						&& !(calcSquareDistanceFromShootingBubble(c.getX(),
+								c.getY()) > mUnscaledBubbleSize
 								* mUnscaledBubbleSize)) {
 
-					int rr = c.getRow();
-					int cc2 = c.getColumn();
+					int rr = c.getX();
+					int cc2 = c.getY();
 					HexBoard hitBoard = mBoard;
 					hitBoard.getNeighbors();
 					hitBoard.isInBounds(rr, cc2, true);
-					Cell[] hitNeighbors = hitBoard.neighbors[rr * hitBoard.cols + cc2];
+					Cell[] hitNeighbors = hitBoard.neighborTable[rr * hitBoard.cols + cc2];
 					// The neighbours are copied because placeCollidingBubble sorts its array in
 					// place and would otherwise reorder the board's own neighbour table.
 					return placeCollidingBubble(Arrays.copyOf(hitNeighbors,
@@ -724,13 +724,13 @@ public class GameViewThread extends GameLoop {
 		// nearest first. The first empty cell wins. If none is free, this throws.
 		for (int i = 0; i < candidates2.length; i++) {
 			candidates2[i].score = calcSquareDistanceFromShootingBubble(
-					candidates2[i].getRow(), candidates2[i].getColumn());
+					candidates2[i].getX(), candidates2[i].getY());
 		}
 		Arrays.sort(candidates2, mCellDistanceFromShootingComparator);
 		for (int i = 0; i < candidates2.length; i++) {
 			Cell c = candidates2[i];
-			int r = c.getRow();
-			int col = c.getColumn();
+			int r = c.getX();
+			int col = c.getY();
 			if (tryPlacingShootingBubble(r, col)) {
 				processNewBubble(r, col);
 				return true;
@@ -749,7 +749,7 @@ public class GameViewThread extends GameLoop {
 		boolean animateRings = false;
 		b.isInBounds(row, column, true);
 		int value = b.cells[row * b.cols + column];
-		if (value == HexBoard.VALUE_EMPTY)
+		if (value == HexBoard.EMPTY)
 			throw new RuntimeException(
 					"Can not perform search for empty cells colors");
 
@@ -856,12 +856,12 @@ public class GameViewThread extends GameLoop {
 	private void blowupBubbles(List<Cell> l) {
 		for (int i = 0; i < l.size(); i++) {
 			Cell c = l.get(i);
-			int r = c.getRow();
-			int col = c.getColumn();
+			int r = c.getX();
+			int col = c.getY();
 			mBoard.isInBounds(r, col, true);
 			int v = mBoard.cells[r * mBoard.cols + col];
 			addBubbleBlowupAnimation(r, col, v);
-			mBoard.setValue(r, col, HexBoard.VALUE_EMPTY);
+			mBoard.setValue(r, col, HexBoard.EMPTY);
 		}
 	}
 
@@ -908,7 +908,7 @@ public class GameViewThread extends GameLoop {
 		HexBoard b = mBoard;
 		b.isInBounds(row, column, true);
 		int cv = b.cells[row * b.cols + column];
-		if (cv != HexBoard.VALUE_EMPTY) {
+		if (cv != HexBoard.EMPTY) {
 			return false;
 		} else {
 
@@ -928,16 +928,16 @@ public class GameViewThread extends GameLoop {
 		HexBoard b = mBoard;
 		b.getNeighbors();
 		b.isInBounds(row, column, true);
-		Cell[] aa = b.neighbors[row * b.cols
+		Cell[] aa = b.neighborTable[row * b.cols
 				+ column];
 		for (int i = 0; i < aa.length; i++) {
 			// A joker takes the colour of its first non-empty neighbour. With no neighbour, it
 			// gets a random real colour, never another joker.
 			HexBoard board = mBoard;
-			board.isInBounds(aa[i].getRow(), aa[i].getColumn(), true);
-			int jColor = board.cells[aa[i].getRow() * board.cols
-					+ aa[i].getColumn()];
-			if (jColor != HexBoard.VALUE_EMPTY) {
+			board.isInBounds(aa[i].getX(), aa[i].getY(), true);
+			int jColor = board.cells[aa[i].getX() * board.cols
+					+ aa[i].getY()];
+			if (jColor != HexBoard.EMPTY) {
 				mBoard.setValue(row, column, jColor);
 				return;
 			}

@@ -29,11 +29,11 @@ import app.game.AdMediator;
 import app.game.AdMobProvider;
 import app.game.AnalyticsReporter;
 import app.game.AppBrainProvider;
-import app.game.AppRater$1;
-import app.game.AppRater$2;
-import app.game.AppRater$3;
+import app.game.DialogHelper$1;
+import app.game.DialogHelper$2;
+import app.game.DialogHelper$3;
 import app.game.AssetReader;
-import app.game.BannerRequest;
+import app.game.AdMobRequest;
 import app.game.BannerSizes;
 import app.game.BoardExtras;
 import app.game.EpisodeSummary;
@@ -222,7 +222,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
                                 }
                                 EpisodeSummary summary = summaries
                                         .valueAt(i);
-                                NamedItem data = getEpisodeData(summary.episodeId);
+                                LeaderboardEntry data = getEpisodeData(summary.episodeId);
                                 if (data != null) {
                                     progress.append(getString(data.starsLabel));
                                     progress.append(String.format(Locale.getDefault(), " (%d/%d)",
@@ -363,9 +363,9 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
                         AlertDialog.Builder builder = new AlertDialog.Builder(BaseGameBoardActivity.this);
                         builder.setTitle(String.format(getString(RaterResources.StringIds.rater_rate_app), appTitle));
                         builder.setMessage(String.format(getString(RaterResources.StringIds.rater_main_message), appTitle));
-                        builder.setPositiveButton(RaterResources.StringIds.rater2_rate, new AppRater$1(editor, BaseGameBoardActivity.this));
-                        builder.setNeutralButton(RaterResources.StringIds.rater2_later, new AppRater$2());
-                        builder.setNegativeButton(RaterResources.StringIds.rater_no_thanks, new AppRater$3(editor));
+                        builder.setPositiveButton(RaterResources.StringIds.rater2_rate, new DialogHelper$1(editor, BaseGameBoardActivity.this));
+                        builder.setNeutralButton(RaterResources.StringIds.rater2_later, new DialogHelper$2());
+                        builder.setNegativeButton(RaterResources.StringIds.rater_no_thanks, new DialogHelper$3(editor));
                         builder.show();
 
                         // Resets the waiting period so a user choosing later is not asked again
@@ -459,14 +459,14 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
                 throw new IllegalStateException("Please call AppBrain.init(context) in the onCreate of your Activity, or AppBrain.initApp() in the onCreate of your Application or Service or as the first thing in a BroadcastReceiver");
             }
             String houseAdUrl = RemoteConfig.getInstance().settings
-                    .get("houseAd_url", PromoHelper.getDefaultHouseAdUrl(this));
+                    .get("houseAd_url", PromoHelper.buildPromoUrl(this));
             HouseAdProvider houseAdProvider = new HouseAdProvider(this, houseAdUrl);
 
 
             houseAdProvider.repeatMode = 2;
             houseAdProvider.displayIntervalDays = 3;
             // Schedule the next house ad from the first run and the last display time
-            SharedPreferences houseAdPrefs = houseAdProvider.context.getSharedPreferences("HouseAds", 0);
+            SharedPreferences houseAdPrefs = houseAdProvider.activity.getSharedPreferences("HouseAds", 0);
             long firstRun = houseAdPrefs.getLong("PREF_FIRST_RUN", 0L);
             long lastAdDisplay = houseAdPrefs.getLong("PREF_LAST_AD_DISPLAY", 0L);
             if (firstRun == 0L) {
@@ -487,8 +487,8 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
 
 
             // Adview
-            BannerRequest adRequest = new BannerRequest.Builder()
-                    .addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID") //test
+            AdMobRequest adRequest = new AdMobRequest.Builder()
+                    .addKeyword("YOUR_ADMOB_TEST_DEVICE_ID") //test
                     .build();
 
             // A SecurityException while loading the banner is ignored so the board still opens
@@ -716,7 +716,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
         super.onResume();
         ActivityLifecycleLogger.activate(this);
         adView.resume();
-        soundSettings.refresh(this);
+        soundSettings.load(this);
         BaseGameView view = gameView;
         // The game view's sound pool is rebuilt on every resume, releasing any previous one first
         // so it is not leaked.
@@ -745,10 +745,10 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
             // nothing; one failing provider does not stop the others from being destroyed.
             if (mediator.providers != null) {
                 mediator.trackingListener = null;
-                mediator.eventListener = null;
+                mediator.externalListener = null;
                 for (int i = 0; i < mediator.providers.size(); i++) {
                     try {
-                        mediator.providers.get(i).destroy();
+                        mediator.providers.get(i).clearListener();
                     } catch (Throwable e) {
                         Log.e(AdMediator.TAG, "Failed to destroy: " + mediator.providers.get(i).getName(), e);
                     }

@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+// Stand-in for Facebook Audience Network's load error; the in-memory ads never fail to load.
+public final class AdError {
+}
