@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp")
 public class StartExample {
 
 	@Test
@@ -51,10 +54,14 @@ public class StartExample {
 
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
-			View dialogView = dialog.getWindow().getDecorView();
+			View dialogView = dialog.findViewById(android.R.id.content);
 			printTexts(dialogView);
+			canvas.drawColor(0x99000000);
 			canvas.save();
 			canvas.translate((screen.getWidth() - dialogView.getWidth()) / 2f, (screen.getHeight() - dialogView.getHeight()) / 2f);
+			Drawable frame = dialog.getWindow().getDecorView().getBackground();
+			frame.setBounds(0, 0, dialogView.getWidth(), dialogView.getHeight());
+			frame.draw(canvas);
 			dialogView.draw(canvas);
 			canvas.restore();
 		}

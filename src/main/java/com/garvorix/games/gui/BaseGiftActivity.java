@@ -11,6 +11,7 @@ import com.google.android.gms.games.request.GameRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import app.game.AppResources;
 import app.game.GameClient;
@@ -35,7 +36,7 @@ public abstract class BaseGiftActivity extends BaseGameActivityEx {
 		// Tracking is optional; without an inbox client events are dropped silently.
 		if (inbox == null) return;
 		
-		java.util.Map<String, String> message = new TrackingEvents.EventBuilder()
+		Map<String, String> message = new TrackingEvents.EventBuilder()
 			.category(category)
 			.action(action)
 			.label(label)
