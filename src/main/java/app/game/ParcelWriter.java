@@ -14,9 +14,7 @@ public final class ParcelWriter {
 
     public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
         if (value == null) {
-            if (writeNull) {
-                parcel.writeInt(id);
-            }
+            writeNullField(parcel, id, writeNull);
             return;
         }
         int header = parcel.dataPosition();
@@ -27,15 +25,20 @@ public final class ParcelWriter {
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
         if (value == null) {
-            if (writeNull) {
-                parcel.writeInt(id);
-            }
+            writeNullField(parcel, id, writeNull);
             return;
         }
         int header = parcel.dataPosition();
         parcel.writeInt(id);
         value.writeToParcel(parcel, flags);
         finishField(parcel, header, id);
+    }
+
+    // A null is a field of size 0, or left out.
+    private static void writeNullField(Parcel parcel, int id, boolean writeNull) {
+        if (writeNull) {
+            parcel.writeInt(id);
+        }
     }
 
     // Goes back to the field header to put in the size of what follows it.
