@@ -31,7 +31,8 @@ public class AdView extends View {
 
 	public void loadAd(AdMobRequest request) {
 		loaded = true;
-		Log.d("AdView", "Banner loaded " + adUnitId + ", keywords " + request.keywords);
+		Log.d("AdView", "Banner loaded " + adUnitId + ", keywords " + request.keywords
+				+ ", test devices " + request.testDevices);
 		requestLayout();
 	}
 

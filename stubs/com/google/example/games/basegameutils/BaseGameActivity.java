@@ -1,10 +1,13 @@
 // Stand-in for Play Games' BaseGameActivity (the GameHelper sign-in base): one in-memory GameClient
 // per application, so a sign-in lasts across screens; a sign-in the player asks for succeeds
-// locally and calls onBoardReady(), as does a screen started while signed in.
+// locally, names the local player after this device, and calls onBoardReady(), as does a screen
+// started while signed in.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
 
 import java.util.WeakHashMap;
 
@@ -40,7 +43,10 @@ public abstract class BaseGameActivity extends Activity {
 	}
 
 	public void beginUserInitiatedSignIn() {
-		getApiClient().connected = true;
+		GameClient client = getApiClient();
+		client.connected = true;
+		String deviceName = Settings.Global.getString(getContentResolver(), Settings.Global.DEVICE_NAME);
+		client.playerName = deviceName != null ? deviceName : Build.MODEL;
 		onBoardReady();
 	}
 

@@ -488,7 +488,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
 
             // Adview
             AdMobRequest adRequest = new AdMobRequest.Builder()
-                    .addKeyword("YOUR_ADMOB_TEST_DEVICE_ID") //test
+                    .addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID") //test
                     .build();
 
             // A SecurityException while loading the banner is ignored so the board still opens

@@ -55,11 +55,19 @@ public class BoardGameTest {
 				.onSaveInstanceState(AbsSavedState.EMPTY_STATE);
 	}
 
-	/** Touches the board, then waits until the bubble has landed and the UI heard of it. */
+	/**
+	 * Touches the board, then waits until the bubble was seen moving and has landed (or the board
+	 * changed, for a flight too short to be seen), and the UI heard of it.
+	 */
 	private static void shoot(GameBoardActivity a, float x, float y) throws InterruptedException {
 		int shots = state(a).bubblesShootCount;
+		int filled = state(a).board.filledCount;
 		a.findViewById(R.id.gameView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-		for (int i = 0; i < 300 && (state(a).bubblesShootCount == shots || state(a).shootingBubbleMoving); i++) {
+		boolean seenMoving = false;
+		for (int i = 0; i < 300; i++) {
+			GameViewThread.SavedState s = state(a);
+			seenMoving |= s.bubblesShootCount != shots && s.shootingBubbleMoving;
+			if (seenMoving && !s.shootingBubbleMoving || s.board.filledCount != filled) break;
 			Thread.sleep(10);
 		}
 		Thread.sleep(100);

@@ -3,6 +3,7 @@ package com.garvorix.bubbleShootingXmas.gui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.garvorix.bubbleShootingXmas.R;
 import com.garvorix.shooterBase.app.ShooterApplication;
@@ -36,7 +37,7 @@ public class GamesMenuTest {
 	public void setUp() {
 		menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
 		client = menu.getApiClient();
-		client.playerName = "Ann";
+		Settings.Global.putString(menu.getContentResolver(), Settings.Global.DEVICE_NAME, "Ann");
 		menu.beginUserInitiatedSignIn();
 		events = ((ShooterApplication) menu.getApplication()).getTracker().events;
 	}
@@ -44,6 +45,15 @@ public class GamesMenuTest {
 	ShadowActivity.IntentForResult click(int buttonId) {
 		menu.findViewById(buttonId).performClick();
 		return shadowOf(menu).getNextStartedActivityForResult();
+	}
+
+	@Test
+	public void oneGiftAsksTheSignedInPlayerByName() {
+		client.inbox.add(new GameRequest("r1", GameRequest.TYPE_GIFT, "Carol"));
+		ShadowActivity.IntentForResult inbox = click(R.id.buttonInbox);
+		shadowOf(menu).receiveResult(inbox.intent, Activity.RESULT_OK, inbox.intent);
+		assertEquals("Ann, do you accept the gift from Carol?",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -67,11 +68,14 @@ public class AdsBoardTest {
 	}
 
 	@Test
-	public void gameOverLoadsAdsAndNextShowsFirstReadyByPriority() throws Exception {
+	public void boardLoadsBannerGameOverLoadsAdsAndNextShowsFirstReadyByPriority() throws Exception {
 		settings("show_exit_shooter_ads", "false", "show_interstitial_freq1", "1",
 				"admob_interstitial_priority", "30", "facebook_interstitial_priority", "10",
 				"appbrain_interstitial_priority", "20", "houseAd_interstitial_priority", "0");
 		BaseGameBoardActivity board = startBoard();
+		List<ShadowLog.LogItem> banner = ShadowLog.getLogsForTag("AdView");
+		String loaded = banner.get(banner.size() - 1).msg;
+		assertTrue(loaded, loaded.endsWith("keywords [], test devices [YOUR_ADMOB_TEST_DEVICE_ID]"));
 		assertTrue(!board.interstitialAds.isAdReady());
 		win(board);
 		assertTrue(board.interstitialAds.isAdReady());
