@@ -64,6 +64,10 @@ public final class GamesApis {
 			return new PendingResult<SnapshotsApiResults.CommitResult>(new SnapshotsApiResults.CommitResult(SnapshotsApiResults.STATUS_OK));
 		}
 
+		// the stand-in holds no open snapshot, so closing one unsaved leaves the kept version as it was
+		public void discardAndClose(GameClient client, Snapshot snapshot) {
+		}
+
 		private static Snapshot copy(Snapshot snapshot, SnapshotMetadataChangeEntity metadata) {
 			return new Snapshot(snapshot.name, snapshot.getSnapshotContents().readFully(), metadata);
 		}

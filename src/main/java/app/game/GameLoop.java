@@ -21,7 +21,7 @@ public abstract class GameLoop implements Runnable {
 	 */
 	protected static final float FRAME_TIME_MILLISECOND = 1000.0f / FRAMES_PER_SECOND;
 	private long mLastCycleTime;
-	private boolean mRun;
+	private volatile boolean mRun;
 	private Context mContext;
 	private SurfaceHolder mSurfaceHolder;
 	private boolean mSurfaceReady = false;

@@ -125,7 +125,8 @@ public final class HighscoreStore {
 					Date date = null;
 					try {
 						// A null or malformed date leaves the date null; the row is still added.
-						date = dateFormat.parse(cursor.getString(dateCol));
+						if (!cursor.isNull(dateCol))
+							date = dateFormat.parse(cursor.getString(dateCol));
 					} catch (ParseException ignore) {
 						// can't parse the date
 					} catch (NoSuchFieldError ignore) {

@@ -75,6 +75,7 @@ final class SaveGameTask extends AsyncTask<Void, Void, Boolean>
       remoteLevelBytes = snapshot.getSnapshotContents().readFully();
     } catch (Throwable e) {
       Log.e(LevelScoreSync.tag, "Error while readFully() snapshot", e);
+      GamesApis.snapshots.discardAndClose(this.client, snapshot);
       return Boolean.valueOf(false);
     }
     // Local bytes are passed as the first argument, so on equal records the local entry is kept.

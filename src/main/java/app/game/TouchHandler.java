@@ -12,10 +12,7 @@ public abstract class TouchHandler implements Runnable {
     private static final String TAG = TouchHandler.class.getSimpleName();
 
     private MotionEvent lastEvent;
-    /**
-     * Must be set before recordEvent is called, or lock() throws a NullPointerException.
-     */
-    private TrackedLock touchLock;
+    private TrackedLock touchLock = new TrackedLock();
 
     /**
      * Record event with this TouchHandler

@@ -3,12 +3,14 @@ package app.game;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -89,6 +91,16 @@ public class LibMiscTest {
         assertEquals(0.8f, red(drawable, enabled, android.R.attr.state_pressed), 1e-4);
         assertEquals(1.25f, red(drawable, android.R.attr.state_focused, enabled), 1e-4);
         assertEquals(2 / 3f, red(drawable, android.R.attr.state_pressed), 1e-4);
+    }
+
+    @Test
+    public void touchHandlerRecordsAnEvent() {
+        TouchHandler handler = new TouchHandler() {
+            @Override
+            public void run() {
+            }
+        };
+        assertTrue(handler.recordEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 2, 0)));
     }
 
     @Test

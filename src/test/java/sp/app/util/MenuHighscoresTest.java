@@ -48,19 +48,22 @@ public class MenuHighscoresTest {
 		db.setVersion(2);
 		insert(db, "1-1", "2026-12-01 10:00:00", 10);
 		insert(db, "1-1", "not a date", 30);
+		insert(db, "1-1", null, 20);
 		insert(db, "1-2", "2026-12-01 10:00:00", 50);
 		db.close();
 
 		Intent intent = new Intent(app, HighscoresDisplayActivity.class).putExtra(HighscoresDisplayActivity.EXTRA_LEVEL, "1-1");
 		HighscoresDisplayActivity screen = Robolectric.buildActivity(HighscoresDisplayActivity.class, intent).setup().get();
 		ListView list = (ListView) screen.findViewById(AppResources.ViewIds.listViewHighscores);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("1.", text(list, 0, AppResources.ViewIds.highscorePosition));
 		assertEquals("30", text(list, 0, AppResources.ViewIds.highscoreScore));
 		assertEquals("", text(list, 0, AppResources.ViewIds.highscoreDate));
-		assertEquals("2.", text(list, 1, AppResources.ViewIds.highscorePosition));
-		assertEquals("10", text(list, 1, AppResources.ViewIds.highscoreScore));
+		assertEquals("20", text(list, 1, AppResources.ViewIds.highscoreScore));
+		assertEquals("", text(list, 1, AppResources.ViewIds.highscoreDate));
+		assertEquals("3.", text(list, 2, AppResources.ViewIds.highscorePosition));
+		assertEquals("10", text(list, 2, AppResources.ViewIds.highscoreScore));
 		assertEquals(DateFormat.getDateInstance().format(new GregorianCalendar(2026, 11, 1).getTime()),
-				text(list, 1, AppResources.ViewIds.highscoreDate));
+				text(list, 2, AppResources.ViewIds.highscoreDate));
 	}
 }

@@ -52,13 +52,12 @@ public abstract class BaseGiftActivity extends BaseGameActivityEx {
 		// elsewhere.
 		switch(i) {
 		case 91: // send gift
-			// Only 10007 counts as failure; every other result code, including cancel, is tracked
-			// as sent.
+			// 10007 is a failure; only RESULT_OK is tracked as sent, so a cancel tracks nothing.
 			if (j == 10007) {
 				// sending the request failed
 				Toast.makeText(this, getString(AppResources.StringIds.failed_to_send_gift), Toast.LENGTH_LONG).show();
 			}
-			else {
+			else if (j == Activity.RESULT_OK) {
 				trackEvent("Gifts", "Gift", "Sent");
 			}
 			break;
@@ -66,7 +65,7 @@ public abstract class BaseGiftActivity extends BaseGameActivityEx {
 			if (j == 10007) {
 				Toast.makeText(this, getString(AppResources.StringIds.failed_to_send_request), Toast.LENGTH_LONG).show();
 			}
-			else {
+			else if (j == Activity.RESULT_OK) {
 				trackEvent("Gifts", "Wish", "Sent");
 			}
 			break;

@@ -245,9 +245,9 @@ public class GameViewThread extends GameLoop {
 	}
 
 	private int selectRandomBubble(boolean allowJoker) {
-		// Throws on an empty board. A colour must exist on the board, or the loop below would
+		// Throws on a cleared board. A colour must exist on the board, or the loop below would
 		// never end.
-		if (mBoard.filledCount == 0) {
+		if (isBoardCleared()) {
 			throw new RuntimeException("No bubbles in the board");
 		}
 
@@ -429,7 +429,7 @@ public class GameViewThread extends GameLoop {
 		}
 
 		if (mBlinkInProgress) {
-			for (int r = 0; r < mBlinkPosition; r++) {
+			for (int r = 0; r <= mBlinkPosition; r++) {
 				// The white flash sweeps a diagonal: on each step it lights the cells where row +
 				// column equals mBlinkPosition.
 				int columnsPerRow = mBlinkPosition - r;
@@ -822,7 +822,7 @@ public class GameViewThread extends GameLoop {
 		if (isGameOver()) {
 			if (mOnGameViewThreadEventListener != null) {
 				mOnGameViewThreadEventListener.onGameOver(
-						mBoard.filledCount == 0, mBubblesShootCount,
+						isBoardCleared(), mBubblesShootCount,
 						startCrackingAnimation);
 			}
 			if (startCrackingAnimation) {
@@ -836,8 +836,13 @@ public class GameViewThread extends GameLoop {
 		return false;
 	}
 
+	/** Tiles (value 9) are never shot and can't pop, so a board holding only tiles is cleared. */
+	private boolean isBoardCleared() {
+		return mBoard.filledCount == (mBoard.valueCounts.length > 9 ? mBoard.valueCounts[9] : 0);
+	}
+
 	private boolean isGameOver() {
-		if (mBoard.filledCount == 0) {
+		if (isBoardCleared()) {
 			// board cleared
 			return true;
 		} else {

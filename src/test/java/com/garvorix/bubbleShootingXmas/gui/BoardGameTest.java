@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.game.BoardExtras;
 import app.game.LevelScore;
@@ -151,6 +152,18 @@ public class BoardGameTest {
 		assertEquals(View.GONE, panel.getVisibility());
 		assertEquals("2", text(a, R.id.textViewLevel));
 		assertEquals(1, state(a).board.filledCount);
+	}
+
+	@Test
+	public void boardWithOnlyTilesLeftIsWon() throws Exception {
+		GameBoardActivity a = start(0);
+		// level 1's pair of red bubbles, and a tile (9) at the end of the row
+		((GameView) a.findViewById(R.id.gameView)).thread.requestNewBoard(Arrays.asList(0, 1, 8, 0, 0, 0, 1, 1, 0, 0, 9));
+		settle();
+		shoot(a, 500, 600);
+		assertEquals(1, state(a).board.filledCount);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.game_over_layout).getVisibility());
+		assertEquals("You won!", text(a, R.id.game_over_title));
 	}
 
 	@Test
