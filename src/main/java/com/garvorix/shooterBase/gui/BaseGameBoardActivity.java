@@ -29,9 +29,7 @@ import app.game.AdMediator;
 import app.game.AdMobProvider;
 import app.game.AnalyticsReporter;
 import app.game.AppBrainProvider;
-import app.game.DialogHelper$1;
-import app.game.DialogHelper$2;
-import app.game.DialogHelper$3;
+import app.game.DialogHelper;
 import app.game.AssetReader;
 import app.game.AdMobRequest;
 import app.game.BannerSizes;
@@ -363,9 +361,9 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
                         AlertDialog.Builder builder = new AlertDialog.Builder(BaseGameBoardActivity.this);
                         builder.setTitle(String.format(getString(RaterResources.StringIds.rater_rate_app), appTitle));
                         builder.setMessage(String.format(getString(RaterResources.StringIds.rater_main_message), appTitle));
-                        builder.setPositiveButton(RaterResources.StringIds.rater2_rate, new DialogHelper$1(editor, BaseGameBoardActivity.this));
-                        builder.setNeutralButton(RaterResources.StringIds.rater2_later, new DialogHelper$2());
-                        builder.setNegativeButton(RaterResources.StringIds.rater_no_thanks, new DialogHelper$3(editor));
+                        builder.setPositiveButton(RaterResources.StringIds.rater2_rate, new DialogHelper.RateListener(editor, BaseGameBoardActivity.this));
+                        builder.setNeutralButton(RaterResources.StringIds.rater2_later, new DialogHelper.LaterListener());
+                        builder.setNegativeButton(RaterResources.StringIds.rater_no_thanks, new DialogHelper.NoThanksListener(editor));
                         builder.show();
 
                         // Resets the waiting period so a user choosing later is not asked again
