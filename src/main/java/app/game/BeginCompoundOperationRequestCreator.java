@@ -15,18 +15,18 @@ public final class BeginCompoundOperationRequestCreator implements Parcelable.Cr
         dest.writeInt(-45243);
         dest.writeInt(0);
         int start = dest.dataPosition();
-        int value = target.ˊ;
+        int value = target.versionCode;
         // field header: (size << 16) | field id
         dest.writeInt(262145);
         dest.writeInt(value);
-        boolean firstFlag = target.ˋ;
+        boolean firstFlag = target.firstFlag;
         // 262146 = (4 << 16) | 2, meaning field 2 with 4 bytes. Booleans are written as int 0 or
         // 1.
         dest.writeInt(262146);
         dest.writeInt(firstFlag ? 1 : 0);
         // Field 3 is written with its own header by ParcelWriter.
-        ParcelWriter.writeString(dest, 3, target.ˎ, false);
-        boolean lastFlag = target.ˏ;
+        ParcelWriter.writeString(dest, 3, target.name, false);
+        boolean lastFlag = target.lastFlag;
         // 262148 = (4 << 16) | 4, meaning field 4 with 4 bytes.
         dest.writeInt(262148);
         dest.writeInt(lastFlag ? 1 : 0);

@@ -60,13 +60,13 @@ public final class EntryCreator implements Parcelable.Creator {
         parcel.writeInt(0);
         final int start = parcel.dataPosition();
 
-        int version = entry.ˊ;
+        int version = entry.versionCode;
         // Packs size 4 in the high half with field id 1 in the low half: 4 × 65536 + 1 = 262145;
         // 262147 is the same for field id 3.
         parcel.writeInt(262145);
         parcel.writeInt(version);
-        ParcelWriter.writeString(parcel, 2, entry.ˋ, false);
-        int value = entry.ˎ;
+        ParcelWriter.writeString(parcel, 2, entry.name, false);
+        int value = entry.value;
         parcel.writeInt(262147);
         parcel.writeInt(value);
 

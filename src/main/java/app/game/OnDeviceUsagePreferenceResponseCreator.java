@@ -17,11 +17,11 @@ public final class OnDeviceUsagePreferenceResponseCreator implements Parcelable.
         dest.writeInt(0);
         // The size filled in later counts only the bytes after this point.
         int start = dest.dataPosition();
-        int value = target.ˊ;
+        int value = target.versionCode;
         // field header: (size << 16) | field id
         dest.writeInt(262145);
         dest.writeInt(value);
-        ParcelWriter.writeParcelable(dest, 2, target.ˋ, flags, false);
+        ParcelWriter.writeParcelable(dest, 2, target.preferences, flags, false);
         int end;
         int size = (end = dest.dataPosition()) - start;
         // Goes back to the placeholder 4 bytes before start, writes the size, then returns to the

@@ -14,15 +14,15 @@ public final class OnDownloadProgressResponseCreator implements Parcelable.Creat
         dest.writeInt(-45243);
         dest.writeInt(0);
         int start = dest.dataPosition();
-        int value = target.ˊ;
+        int value = target.versionCode;
         // field header: (size << 16) | field id
         dest.writeInt(262145);
         dest.writeInt(value);
-        long firstValue = target.ˋ;
+        long firstValue = target.downloaded;
         // 524290 = (8 << 16) | 2, meaning field 2 with 8 bytes for a long.
         dest.writeInt(524290);
         dest.writeLong(firstValue);
-        long secondValue = target.ˎ;
+        long secondValue = target.total;
         // 524291 = (8 << 16) | 3, meaning field 3 with 8 bytes.
         dest.writeInt(524291);
         dest.writeLong(secondValue);

@@ -32,19 +32,19 @@ public class LibParcelCreatorsTest {
         Parcel parcel = Parcel.obtain();
         EntryCreator.writeEntry(new Entry(1, "stars", 42), parcel);
         Entry entry = (Entry) new EntryCreator().createFromParcel(rewound(parcel));
-        assertEquals(1, entry.ˊ);
-        assertEquals("stars", entry.ˋ);
-        assertEquals(42, entry.ˎ);
+        assertEquals(1, entry.versionCode);
+        assertEquals("stars", entry.name);
+        assertEquals(42, entry.value);
 
         parcel = Parcel.obtain();
         BeginCompoundOperationRequestCreator.writeToParcel(
                 new BeginCompoundOperationRequest(2, true, null, false), parcel);
         BeginCompoundOperationRequest request = (BeginCompoundOperationRequest)
                 new BeginCompoundOperationRequestCreator().createFromParcel(rewound(parcel));
-        assertEquals(2, request.ˊ);
-        assertTrue(request.ˋ);
-        assertNull(request.ˎ);
-        assertFalse(request.ˏ);
+        assertEquals(2, request.versionCode);
+        assertTrue(request.firstFlag);
+        assertNull(request.name);
+        assertFalse(request.lastFlag);
 
         parcel = Parcel.obtain();
         OnDeviceUsagePreferenceResponseCreator.writeToParcel(
@@ -52,8 +52,8 @@ public class LibParcelCreatorsTest {
         parcel.writeInt(77);
         OnDeviceUsagePreferenceResponse usage = (OnDeviceUsagePreferenceResponse)
                 new OnDeviceUsagePreferenceResponseCreator().createFromParcel(rewound(parcel));
-        assertEquals(3, usage.ˊ);
-        assertNotNull(usage.ˋ);
+        assertEquals(3, usage.versionCode);
+        assertNotNull(usage.preferences);
         assertEquals(77, parcel.readInt());
 
         parcel = Parcel.obtain();
@@ -61,9 +61,9 @@ public class LibParcelCreatorsTest {
                 new OnDownloadProgressResponse(4, 1L << 40, 7L), parcel);
         OnDownloadProgressResponse progress = (OnDownloadProgressResponse)
                 new OnDownloadProgressResponseCreator().createFromParcel(rewound(parcel));
-        assertEquals(4, progress.ˊ);
-        assertEquals(1L << 40, progress.ˋ);
-        assertEquals(7L, progress.ˎ);
+        assertEquals(4, progress.versionCode);
+        assertEquals(1L << 40, progress.downloaded);
+        assertEquals(7L, progress.total);
     }
 
     @Test

@@ -3,11 +3,11 @@
 package com.google.android.gms.drive.internal;
 
 public final class OnDeviceUsagePreferenceResponse {
-    public final int ˊ;
-    public final FileUploadPreferencesImpl ˋ;
+    public final int versionCode;
+    public final FileUploadPreferencesImpl preferences;
 
-    public OnDeviceUsagePreferenceResponse(int version, FileUploadPreferencesImpl preferences) {
-        ˊ = version;
-        ˋ = preferences;
+    public OnDeviceUsagePreferenceResponse(int versionCode, FileUploadPreferencesImpl preferences) {
+        this.versionCode = versionCode;
+        this.preferences = preferences;
     }
 }

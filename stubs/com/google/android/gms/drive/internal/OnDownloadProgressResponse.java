@@ -3,13 +3,13 @@
 package com.google.android.gms.drive.internal;
 
 public final class OnDownloadProgressResponse {
-    public final int ˊ;
-    public final long ˋ;
-    public final long ˎ;
+    public final int versionCode;
+    public final long downloaded;
+    public final long total;
 
-    public OnDownloadProgressResponse(int version, long downloaded, long total) {
-        ˊ = version;
-        ˋ = downloaded;
-        ˎ = total;
+    public OnDownloadProgressResponse(int versionCode, long downloaded, long total) {
+        this.versionCode = versionCode;
+        this.downloaded = downloaded;
+        this.total = total;
     }
 }

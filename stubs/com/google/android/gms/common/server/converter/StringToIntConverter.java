@@ -5,14 +5,14 @@ package com.google.android.gms.common.server.converter;
 public final class StringToIntConverter {
 
     public static final class Entry {
-        public final int ˊ;
-        public final String ˋ;
-        public final int ˎ;
+        public final int versionCode;
+        public final String name;
+        public final int value;
 
-        public Entry(int version, String name, int value) {
-            ˊ = version;
-            ˋ = name;
-            ˎ = value;
+        public Entry(int versionCode, String name, int value) {
+            this.versionCode = versionCode;
+            this.name = name;
+            this.value = value;
         }
     }
 }

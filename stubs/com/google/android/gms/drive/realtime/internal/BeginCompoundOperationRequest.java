@@ -3,15 +3,15 @@
 package com.google.android.gms.drive.realtime.internal;
 
 public final class BeginCompoundOperationRequest {
-    public final int ˊ;
-    public final boolean ˋ;
-    public final String ˎ;
-    public final boolean ˏ;
+    public final int versionCode;
+    public final boolean firstFlag;
+    public final String name;
+    public final boolean lastFlag;
 
-    public BeginCompoundOperationRequest(int version, boolean first, String name, boolean last) {
-        ˊ = version;
-        ˋ = first;
-        ˎ = name;
-        ˏ = last;
+    public BeginCompoundOperationRequest(int versionCode, boolean firstFlag, String name, boolean lastFlag) {
+        this.versionCode = versionCode;
+        this.firstFlag = firstFlag;
+        this.name = name;
+        this.lastFlag = lastFlag;
     }
 }
