@@ -15,10 +15,10 @@ public final class BeginCompoundOperationRequestCreator implements Parcelable.Cr
         dest.writeInt(-45243);
         dest.writeInt(0);
         int start = dest.dataPosition();
-        int value = target.versionCode;
+        int versionCode = target.versionCode;
         // field header: (size << 16) | field id
         dest.writeInt(262145);
-        dest.writeInt(value);
+        dest.writeInt(versionCode);
         boolean firstFlag = target.firstFlag;
         // 262146 = (4 << 16) | 2, meaning field 2 with 4 bytes. Booleans are written as int 0 or
         // 1.
@@ -41,39 +41,39 @@ public final class BeginCompoundOperationRequestCreator implements Parcelable.Cr
     @Override
     public final Object createFromParcel(Parcel source) {
         int length = ParcelReader.readHeader(source);
-        String alarmDate = null;
-        int adSize = 0;
+        String name = null;
+        int versionCode = 0;
         // Field 4 defaults to true when absent. The other fields default to 0, false or null.
-        boolean cacheMaybe = true;
-        boolean version = false;
+        boolean lastFlag = true;
+        boolean firstFlag = false;
         while (source.dataPosition() < length) {
-            int response = source.readInt();
+            int field = source.readInt();
             // The low 16 bits hold the field id, and the upper bits the size that expectSize
             // checks.
-            switch (65535 & response) {
+            switch (65535 & field) {
                 case 1:
-                    ParcelReader.expectSize(source, response, 4);
-                    adSize = source.readInt();
+                    ParcelReader.expectSize(source, field, 4);
+                    versionCode = source.readInt();
                     break;
                 case 2:
-                    ParcelReader.expectSize(source, response, 4);
-                    version = source.readInt() != 0;
+                    ParcelReader.expectSize(source, field, 4);
+                    firstFlag = source.readInt() != 0;
                     break;
                 case 3:
-                    alarmDate = ParcelReader.readString(source, response);
+                    name = ParcelReader.readString(source, field);
                     break;
                 case 4:
-                    ParcelReader.expectSize(source, response, 4);
-                    cacheMaybe = source.readInt() != 0;
+                    ParcelReader.expectSize(source, field, 4);
+                    lastFlag = source.readInt() != 0;
                     break;
                 default:
-                    ParcelReader.skipField(source, response);
+                    ParcelReader.skipField(source, field);
                     break;
             }
         }
         // Reading must end exactly at the object's end, otherwise the parcel is rejected.
         if (source.dataPosition() == length) {
-            return new BeginCompoundOperationRequest(adSize, version, alarmDate, cacheMaybe);
+            return new BeginCompoundOperationRequest(versionCode, firstFlag, name, lastFlag);
         }
         throw new ParcelReader.ParcelException("Overread allowed size end=" + length, source);
     }
