@@ -17,10 +17,10 @@ public final class OnDeviceUsagePreferenceResponseCreator implements Parcelable.
         dest.writeInt(0);
         // The size filled in later counts only the bytes after this point.
         int start = dest.dataPosition();
-        int value = target.versionCode;
+        int versionCode = target.versionCode;
         // field header: (size << 16) | field id
         dest.writeInt(262145);
-        dest.writeInt(value);
+        dest.writeInt(versionCode);
         ParcelWriter.writeParcelable(dest, 2, target.preferences, flags, false);
         int end;
         int size = (end = dest.dataPosition()) - start;
@@ -36,26 +36,26 @@ public final class OnDeviceUsagePreferenceResponseCreator implements Parcelable.
         // readHeader returns this object's end position. Fields may come in any order, and unknown
         // ids are skipped.
         int length = ParcelReader.readHeader(source);
-        int responseCode = 0;
-        FileUploadPreferencesImpl filUp = null;
+        int versionCode = 0;
+        FileUploadPreferencesImpl preferences = null;
         while (source.dataPosition() < length) {
-            int adSize = source.readInt();
-            switch (65535 & adSize) {
+            int field = source.readInt();
+            switch (65535 & field) {
                 case 1:
-                    ParcelReader.expectSize(source, adSize, 4);
-                    responseCode = source.readInt();
+                    ParcelReader.expectSize(source, field, 4);
+                    versionCode = source.readInt();
                     break;
                 case 2:
-                    filUp = ParcelReader.readParcelable(source, adSize, FileUploadPreferencesImpl.CREATOR);
+                    preferences = ParcelReader.readParcelable(source, field, FileUploadPreferencesImpl.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(source, adSize);
+                    ParcelReader.skipField(source, field);
                     break;
             }
         }
         // Reading must stop exactly at the end. An overrun field causes the parcel to be rejected.
         if (source.dataPosition() == length) {
-            return new OnDeviceUsagePreferenceResponse(responseCode, filUp);
+            return new OnDeviceUsagePreferenceResponse(versionCode, preferences);
         }
         throw new ParcelReader.ParcelException("Overread allowed size end=" + length, source);
     }
