@@ -14,18 +14,18 @@ public final class OnDownloadProgressResponseCreator implements Parcelable.Creat
         dest.writeInt(-45243);
         dest.writeInt(0);
         int start = dest.dataPosition();
-        int value = target.versionCode;
+        int versionCode = target.versionCode;
         // field header: (size << 16) | field id
         dest.writeInt(262145);
-        dest.writeInt(value);
-        long firstValue = target.downloaded;
+        dest.writeInt(versionCode);
+        long downloaded = target.downloaded;
         // 524290 = (8 << 16) | 2, meaning field 2 with 8 bytes for a long.
         dest.writeInt(524290);
-        dest.writeLong(firstValue);
-        long secondValue = target.total;
+        dest.writeLong(downloaded);
+        long total = target.total;
         // 524291 = (8 << 16) | 3, meaning field 3 with 8 bytes.
         dest.writeInt(524291);
-        dest.writeLong(secondValue);
+        dest.writeLong(total);
         int end;
         int size = (end = dest.dataPosition()) - start;
         // Goes back to the size placeholder, fills it in, then resumes at the end.
@@ -37,34 +37,34 @@ public final class OnDownloadProgressResponseCreator implements Parcelable.Creat
     @Override
     public final Object createFromParcel(Parcel source) {
         int length = ParcelReader.readHeader(source);
-        int responseCode = 0;
-        long nativeExpressAdSize = 0;
-        long prefetch = 0;
+        int versionCode = 0;
+        long downloaded = 0;
+        long total = 0;
         while (source.dataPosition() < length) {
-            int adSize = source.readInt();
+            int field = source.readInt();
             // The low 16 bits hold the field id. Unknown ids are skipped.
-            switch (65535 & adSize) {
+            switch (65535 & field) {
                 case 1:
-                    ParcelReader.expectSize(source, adSize, 4);
-                    responseCode = source.readInt();
+                    ParcelReader.expectSize(source, field, 4);
+                    versionCode = source.readInt();
                     break;
                 case 2:
                     // Fields 2 and 3 must declare 8 bytes, the size of a long.
-                    ParcelReader.expectSize(source, adSize, 8);
-                    nativeExpressAdSize = source.readLong();
+                    ParcelReader.expectSize(source, field, 8);
+                    downloaded = source.readLong();
                     break;
                 case 3:
-                    ParcelReader.expectSize(source, adSize, 8);
-                    prefetch = source.readLong();
+                    ParcelReader.expectSize(source, field, 8);
+                    total = source.readLong();
                     break;
                 default:
-                    ParcelReader.skipField(source, adSize);
+                    ParcelReader.skipField(source, field);
                     break;
             }
         }
         // Reading must end exactly at the object's end, otherwise the parcel is rejected.
         if (source.dataPosition() == length) {
-            return new OnDownloadProgressResponse(responseCode, nativeExpressAdSize, prefetch);
+            return new OnDownloadProgressResponse(versionCode, downloaded, total);
         }
         throw new ParcelReader.ParcelException("Overread allowed size end=" + length, source);
     }
