@@ -41,15 +41,13 @@ public class GameView extends BaseGameView {
 						view.listener.onGameStateChanged(
 							(msg.arg2 & 1) == 1, msg.arg1, (msg.arg2&2) == 2);
 					break;
-				// SOUND messages go to onMovesChanged and MOVES_CHANGED messages go to
-				// onLevelChanged; the listener sees the values under those names.
 				case SOUND:
 					if (view.listener != null)
-						view.listener.onMovesChanged(msg.arg1);
+						view.listener.onSound(msg.arg1);
 					break;
 				case MOVES_CHANGED:
 					if (view.listener != null)
-						view.listener.onLevelChanged(msg.arg1);
+						view.listener.onMovesChanged(msg.arg1);
 					break;
 			}
 		}
@@ -123,10 +121,10 @@ public class GameView extends BaseGameView {
 			}
 
 			@Override
-			public void onSound(int score) {
+			public void onSound(int sound) {
 				Message message = Message.obtain();
 				message.what = SOUND;
-				message.arg1 = score;
+				message.arg1 = sound;
 				handler.sendMessage(message);
 			}
 
@@ -156,10 +154,10 @@ public class GameView extends BaseGameView {
 			}
 
 			@Override
-			public void onSound(int score) {
+			public void onSound(int sound) {
 				Message message = Message.obtain();
 				message.what = SOUND;
-				message.arg1 = score;
+				message.arg1 = sound;
 				handler.sendMessage(message);
 			}
 
@@ -179,8 +177,8 @@ public class GameView extends BaseGameView {
 	}
 	
 	public interface GameViewListener {
-		void onGameStateChanged(boolean won, int score, boolean isNewRecord);
+		void onGameStateChanged(boolean won, int moves, boolean justEnded);
+		void onSound(int sound);
 		void onMovesChanged(int moves);
-		void onLevelChanged(int level);
 	}
 }

@@ -98,10 +98,10 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
         gameView = (GameView) findViewById(ResourceIds2.ViewIds.gameView);
         gameView.setOnGameViewEventListener(new GameView.GameViewListener() {
             @Override
-            public void onGameStateChanged(boolean isGameOver, int moves, boolean levelCompleted) {
+            public void onGameStateChanged(boolean won, int moves, boolean justEnded) {
                 moveCount++;
                 int starNumber = 0;
-                if (isGameOver) {
+                if (won) {
                     // Fewer moves earn more stars: the three-star threshold is checked first, so
                     // with threeStarMoves 20 and twoStarMoves 30, 18 moves give 3 stars, 25 give 2
                     // and 40 give 1. A lost game keeps 0 stars.
@@ -113,7 +113,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
                         starNumber = 1;
                 }
 
-                if (levelCompleted) {
+                if (justEnded) {
                     // Level ids are one-based and zero-padded to five digits so they sort as text,
                     // e.g. levelIndex 6 becomes "00007".
                     String levelId = String.format(Locale.US, "%05d", levelIndex + 1);
@@ -127,7 +127,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
                             .value(starNumber > 0 ? 1L : 0L)
                             .build());
 
-                    if (isGameOver) {
+                    if (won) {
                         // RemoteConfig is read only after the SDK is initialized; reading earlier
                         // throws instead of silently returning defaults.
                         if (!SdkState.getInstance().isInitialized()) {
@@ -174,7 +174,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
                     }
 
                 }
-                if (isGameOver) {
+                if (won) {
                     // The database is closed in the finally block so a failed query or save does
                     // not leak the connection.
                     ScoreDatabase db = new ScoreDatabase(BaseGameBoardActivity.this);
@@ -262,7 +262,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
 
                 // Offers sign-in only to players past level 50 who are not connected, and only on
                 // every hundredth level index (100, 200, ...).
-                if (isGameOver && !getApiClient().isConnected() && levelIndex > 50) {
+                if (won && !getApiClient().isConnected() && levelIndex > 50) {
                     if (levelIndex % 100 == 0) {
                         BaseGameBoardActivity.this.showSignInDialog();
                     }
@@ -281,10 +281,10 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
                 }
                 adView.setVisibility(View.VISIBLE);
 
-                if (isGameOver) {
+                if (won) {
                     GameOverView gameOverView = BaseGameBoardActivity.this.gameOverView;
                     gameOverView.starsView.setVisibility(View.VISIBLE);
-                    gameOverView.starsView.showStars(starNumber, levelCompleted);
+                    gameOverView.starsView.showStars(starNumber, justEnded);
                     String movesLabel = String.format(Locale.getDefault(), "%s: %d",
                             getString(ResourceIds2.StringIds.moves), moves);
                     // levelIndex is zero-based, so the last level of an episode with 20 levels is
@@ -329,7 +329,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
                 }
 
                 // App rater
-                if (isGameOver && levelCompleted) {
+                if (won && justEnded) {
 
                     String appTitle = BaseGameBoardActivity.this.getTitle().toString();
 
@@ -377,12 +377,12 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
             }
 
             @Override
-            public void onLevelChanged(int level) {
-                gameStateView.setMoves(level);
+            public void onMovesChanged(int moves) {
+                gameStateView.setMoves(moves);
             }
 
             @Override
-            public void onMovesChanged(int event) {
+            public void onSound(int event) {
                 // Integer.MIN_VALUE marks event codes with no mapped sound, since a valid sound id
                 // is never that value.
                 int soundId = soundIdsByEvent.get(event, Integer.MIN_VALUE);
