@@ -28,13 +28,13 @@ import app.game.ResultCallback;
 public abstract class BaseGiftActivity extends BaseGameActivityEx {
 	static String TAG = "BaseGiftActivity";
 	
-	protected abstract EventTracker getInboxClient();
+	protected abstract EventTracker getTracker();
 	protected abstract String getPlayerName();
 
 	final void trackEvent(String category, String action, String label) {
-		EventTracker inbox = getInboxClient();
-		// Tracking is optional; without an inbox client events are dropped silently.
-		if (inbox == null) return;
+		EventTracker tracker = getTracker();
+		// Tracking is optional; without a tracker events are dropped silently.
+		if (tracker == null) return;
 		
 		Map<String, String> message = new TrackingEvents.EventBuilder()
 			.category(category)
@@ -43,36 +43,36 @@ public abstract class BaseGiftActivity extends BaseGameActivityEx {
 			.value(0L)
 			.build();
 		
-		inbox.send(message);
+		tracker.send(message);
 	}
 	
 	@Override
-	public void onActivityResult(int i, int j, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Request codes 91, 92 and 93 have to match the codes used when launching those screens
 		// elsewhere.
-		switch(i) {
+		switch(requestCode) {
 		case 91: // send gift
 			// 10007 is a failure; only RESULT_OK is tracked as sent, so a cancel tracks nothing.
-			if (j == 10007) {
+			if (resultCode == 10007) {
 				// sending the request failed
 				Toast.makeText(this, getString(AppResources.StringIds.failed_to_send_gift), Toast.LENGTH_LONG).show();
 			}
-			else if (j == Activity.RESULT_OK) {
+			else if (resultCode == Activity.RESULT_OK) {
 				trackEvent("Gifts", "Gift", "Sent");
 			}
 			break;
 		case 92: // send wish request
-			if (j == 10007) {
+			if (resultCode == 10007) {
 				Toast.makeText(this, getString(AppResources.StringIds.failed_to_send_request), Toast.LENGTH_LONG).show();
 			}
-			else if (j == Activity.RESULT_OK) {
+			else if (resultCode == Activity.RESULT_OK) {
 				trackEvent("Gifts", "Wish", "Sent");
 			}
 			break;
 		case 93: // check incoming gift requests
-			if (j != Activity.RESULT_OK || intent == null) {
+			if (resultCode != Activity.RESULT_OK || intent == null) {
 				Log.e(TAG, "Failed to process inbox result: "
-						+ "resultCode = " + j+ ", data = " + (intent==null?"null":"valid"));
+						+ "resultCode = " + resultCode+ ", data = " + (intent==null?"null":"valid"));
 				break;
 			}
 			
@@ -138,7 +138,7 @@ public abstract class BaseGiftActivity extends BaseGameActivityEx {
 		
 		// Called for every request code, including 91 to 93, so the superclass still sees every
 		// result.
-		super.onActivityResult(i, j, intent);
+		super.onActivityResult(requestCode, resultCode, intent);
 	}
 	
 	/**

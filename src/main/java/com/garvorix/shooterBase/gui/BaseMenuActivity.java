@@ -81,7 +81,7 @@ public abstract class BaseMenuActivity extends BaseGiftActivity implements View.
     }
 
     @Override
-    protected EventTracker getInboxClient() {
+    protected EventTracker getTracker() {
         return ((ShooterApplication) getApplication()).getTracker();
     }
 
