@@ -277,7 +277,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
                 if (interstitialFrequency > 0 && !interstitialAds.isAdReady()) {
                     //load ads
                     if (moveCount % interstitialFrequency == 0)
-                        showInterstitial();
+                        loadInterstitials();
                 }
                 adView.setVisibility(View.VISIBLE);
 
@@ -522,7 +522,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
             interstitialFrequency = SettingsReader.readInt("show_interstitial_freq1", 0);
 
             if (shouldShowExitAds()) { //force
-                showInterstitial();
+                loadInterstitials();
             }
 
 
@@ -662,7 +662,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
         finish();
     }
 
-    final void showInterstitial() {
+    final void loadInterstitials() {
         interstitialAds.loadAll();
     }
 
