@@ -131,9 +131,9 @@ public class SnowFlakesView extends BaseGameView
 					for (int i = 0; i < maxFlakesCount; i++)
 					{
 						// Radius is width/20, e.g. 1080 px gives 54.
-						final float radius = (float) this.getWidth() / maxFlakesCount;
+						final float radius = this.getWidth() / maxFlakesCount;
 
-						Snowflake flake = Snowflake.create((float) this.getWidth(), (float) this.getHeight(), radius, this.snowFlakeBitmap, true);
+						Snowflake flake = Snowflake.create(this.getWidth(), this.getHeight(), radius, this.snowFlakeBitmap, true);
 						this.flakes.add(flake);
 					}
 				}
@@ -143,9 +143,9 @@ public class SnowFlakesView extends BaseGameView
 					// About a 2% chance per step to add one flake while below the cap of 20.
 					if (this.random.nextFloat() <= (0.01f * 2f) * 1f)
 					{
-						final float radius = (float) this.getWidth() / maxFlakesCount;
+						final float radius = this.getWidth() / maxFlakesCount;
 
-						Snowflake flake = Snowflake.create((float) this.getWidth(), (float) this.getHeight(), radius, this.snowFlakeBitmap, false);
+						Snowflake flake = Snowflake.create(this.getWidth(), this.getHeight(), radius, this.snowFlakeBitmap, false);
 						this.flakes.add(flake);
 					}
 				}
@@ -155,13 +155,13 @@ public class SnowFlakesView extends BaseGameView
 		@Override
 		protected final float getUnscaledWidth()
 		{
-			return (float) this.getWidth();
+			return this.getWidth();
 		}
 
 		@Override
 		protected final float getUnscaledHeight()
 		{
-			return (float) this.getHeight();
+			return this.getHeight();
 		}
 
 		@Override
@@ -181,7 +181,7 @@ public class SnowFlakesView extends BaseGameView
 			Context context = this.getContext();
 
 			// Bitmap is scaled to width/20 square, the same size as the flake radius.
-			this.snowFlakeBitmap.load(context, (int) ((float) this.getWidth()/20f), (int) ((float) this.getWidth()/20f));
+			this.snowFlakeBitmap.load(context, (int) (this.getWidth()/20f), (int) (this.getWidth()/20f));
 
 			// Rebuilds the gradient with the current height.
 			this.createBackgroundShader();

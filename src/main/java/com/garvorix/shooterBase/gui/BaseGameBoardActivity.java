@@ -1,7 +1,6 @@
 package com.garvorix.shooterBase.gui;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -335,7 +334,7 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
 
                     // Returning here skips the rating prompt, and its counters, when no store link
                     // is available.
-                    if (MarketHelper.getMarketUri((Context) BaseGameBoardActivity.this) == null) return;
+                    if (MarketHelper.getMarketUri(BaseGameBoardActivity.this) == null) return;
 
                     SharedPreferences prefs = getSharedPreferences("apprater", 0);
                     if (prefs.getBoolean("dontshowagain", false)) {
@@ -776,12 +775,12 @@ abstract public class BaseGameBoardActivity extends BaseGameActivityEx {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsReporter.getInstance((Context) this).reportActivityStart(this);
+        AnalyticsReporter.getInstance(this).reportActivityStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AnalyticsReporter.getInstance((Context) this).reportActivityStop();
+        AnalyticsReporter.getInstance(this).reportActivityStop();
     }
 }
