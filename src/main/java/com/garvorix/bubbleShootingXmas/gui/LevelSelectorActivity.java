@@ -84,10 +84,10 @@ public class LevelSelectorActivity extends BaseLevelSelectorActivity
 	}
 
 	@Override
-	protected final NamedItem getLevel(
+	protected final NamedItem getEpisode(
 			int episodeId)
 	{
-		// Returns null when no level is registered under this id.
+		// Returns null when no episode is registered under this id.
 		return LevelRegistry.levelsById.get(episodeId);
 	}
 

@@ -40,7 +40,7 @@ public abstract class BaseLevelSelectorActivity extends Activity {
 
 	protected abstract Class<?> getGameBoardClass();
 	protected abstract int getLayoutResId();
-	protected abstract NamedItem getLevel(int episodeId);
+	protected abstract NamedItem getEpisode(int episodeId);
 	protected abstract boolean isSoundEnabled();
 
 	private NamedItem episode;
@@ -50,7 +50,7 @@ public abstract class BaseLevelSelectorActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(getLayoutResId());
-		episode = getLevel(getIntent().getIntExtra(BoardExtras.EPISODE, 0));
+		episode = getEpisode(getIntent().getIntExtra(BoardExtras.EPISODE, 0));
 		list = (ListView) findViewById(R.id.levelSelectorList);
 	}
 
