@@ -296,9 +296,9 @@ public class GameViewThread extends GameLoop {
 				|| event.getActionMasked() == MotionEvent.ACTION_MOVE) {
 			float x = event.getX() / scale;
 			float y = event.getY() / scale;
-			float shopEnd1Y = 1100f;
+			float gameOverLineY = 1100f;
 			// Touches below the game-over line at y 1100 cancel the aim and fire nothing.
-			if (y > shopEnd1Y) {
+			if (y > gameOverLineY) {
 				mShootingAimDisplay = false;
 				return true;
 			}
@@ -318,8 +318,8 @@ public class GameViewThread extends GameLoop {
 			float x = event.getX() / scale;
 			float y = event.getY() / scale;
 			mShootingAimDisplay = false;
-			float shopEnd1Y = 1100f;
-			if (y > shopEnd1Y)
+			float gameOverLineY = 1100f;
+			if (y > gameOverLineY)
 				return true;
 
 			float q = x - 500f;
@@ -432,12 +432,12 @@ public class GameViewThread extends GameLoop {
 			for (int r = 0; r <= mBlinkPosition; r++) {
 				// The white flash sweeps a diagonal: on each step it lights the cells where row +
 				// column equals mBlinkPosition.
-				int columnsPerRow = mBlinkPosition - r;
-				if (b.isInBounds(r, columnsPerRow, false)) {
-					int value = b.cells[r * b.cols + columnsPerRow];
-					if (b.isInBounds(r, columnsPerRow, true)
+				int column = mBlinkPosition - r;
+				if (b.isInBounds(r, column, false)) {
+					int value = b.cells[r * b.cols + column];
+					if (b.isInBounds(r, column, true)
 							&& value != HexBoard.EMPTY) {
-						float blinkX = getUnscaleXByColumn(columnsPerRow,
+						float blinkX = getUnscaleXByColumn(column,
 								getUnscaledXOffsetByRow(r))
 								* scale;
 						float blinkY = getUnscaledYByRow(r) * scale;
