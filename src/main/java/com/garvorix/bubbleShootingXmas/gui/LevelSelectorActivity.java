@@ -1,5 +1,6 @@
 package com.garvorix.bubbleShootingXmas.gui;
 
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 
@@ -54,7 +55,7 @@ public class LevelSelectorActivity extends BaseLevelSelectorActivity
 			view.soundPool = null;
 		}
 		// Up to 4 simultaneous streams; 3 is the music stream type, 0 the quality argument.
-		view.soundPool = new SoundPool(4, 3, 0);
+		view.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		view.game.start();
 	}
 

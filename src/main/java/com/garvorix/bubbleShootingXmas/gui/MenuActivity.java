@@ -1,5 +1,6 @@
 package com.garvorix.bubbleShootingXmas.gui;
 
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 
@@ -41,7 +42,7 @@ public class MenuActivity extends BaseMenuActivity
 			view.soundPool = null;
 		}
 		// 4 streams on stream type 3 with quality 0, matching the level selector.
-		view.soundPool = new SoundPool(4, 3, 0);
+		view.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		view.game.start();
 	}
 
