@@ -55,13 +55,13 @@ public class BasePreferencesActivity extends PreferenceActivity {
 			}
 		});
 		
-		String PREF_BACKGROUND = getString(AppResources.StringIds.pref_credits_bubbles_key);
-		final String BACKGROUND_URL = getString(AppResources.StringIds.pref_credits_bubbles_url);
-		getPreferenceScreen().findPreference(PREF_BACKGROUND).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		String PREF_BUBBLES = getString(AppResources.StringIds.pref_credits_bubbles_key);
+		final String BUBBLES_URL = getString(AppResources.StringIds.pref_credits_bubbles_url);
+		getPreferenceScreen().findPreference(PREF_BUBBLES).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
 				try {
-					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BACKGROUND_URL));
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BUBBLES_URL));
 					startActivity(intent);
 				}
 				catch (Throwable e) {
