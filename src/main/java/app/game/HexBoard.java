@@ -146,7 +146,7 @@ public final class HexBoard {
 	
 	
 	/** Returns a list of all filled cells that are not connected to the very top of the board (row 0). */
-	public final ArrayList getConnectedCells() {
+	public final ArrayList getUnconnectedCells() {
 		// Populate neighbor lists if needed
 		getNeighbors();
 		
@@ -159,19 +159,19 @@ public final class HexBoard {
 			markReachable(0, col);
 		}
 		
-		ArrayList connected = new ArrayList();
+		ArrayList unconnected = new ArrayList();
 		// Rows are collected bottom-up, so the lowest unreachable cells come first in the result.
 		for(int row = rows-1; row >= 0; row--) {
 			int maxCol  = (row >= rows) ? 0 : cols - row % 2;
 			for(int col=0; col<maxCol; col++) {
 				// Collect the pixels that were not reached
 				if(reached[getIndex(row, col)] != EMPTY) {
-					connected.add(new Cell(row, col));
+					unconnected.add(new Cell(row, col));
 				}
 			}			
 		}
 		
-		return connected;
+		return unconnected;
 	}
 	
 	

@@ -758,7 +758,7 @@ public class GameViewThread extends GameLoop {
 		System.arraycopy(b.cells, 0, b.reached, 0, b.cells.length);
 		b.collectConnected(row, column, value, l);
 		// Fewer than three of the same colour pop nothing and only show a ring. Otherwise the
-		// group blows up, and then whatever getConnectedCells returns is cleared as well.
+		// group blows up, and then whatever getUnconnectedCells returns is cleared as well.
 		if (l.size() < 3) {
 			animateRings = true;
 			if (mOnGameViewThreadEventListener != null) {
@@ -766,7 +766,7 @@ public class GameViewThread extends GameLoop {
 			}
 		} else {
 			blowupBubbles(l);
-			blowupBubbles(mBoard.getConnectedCells());
+			blowupBubbles(mBoard.getUnconnectedCells());
 			if (mOnGameViewThreadEventListener != null) {
 				mOnGameViewThreadEventListener.onSound(2);
 			}
