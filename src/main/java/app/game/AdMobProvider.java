@@ -45,7 +45,7 @@ public class AdMobProvider extends AdProvider {
 		// reach this provider.
 		if(interstitial != null) {
 			// Unregister any previous listeners from this object to prevent memory leaks/crashes
-			interstitial.setAdListener((AdMobListener) null);
+			interstitial.setAdListener(null);
 			interstitial = null;
 		}
 		
@@ -96,7 +96,7 @@ public class AdMobProvider extends AdProvider {
 		if(interstitial != null) {
 			// Detaching the listener and dropping the interstitial makes isLoaded and show return
 			// false until the next load.
-			interstitial.setAdListener((AdMobListener) null);
+			interstitial.setAdListener(null);
 			interstitial = null;
 		}		
 	}	

@@ -48,14 +48,14 @@ public class LevelScoreSync
         scoreDb.database.beginTransaction();
 
         for (int i = 0; i < newScores.size(); i++) {
-          LevelScore newScore = (LevelScore) newScores.get(i);
-          SparseArray<LevelScore> existingEpisode = (SparseArray) scores.get(newScore.episodeId);
+          LevelScore newScore = newScores.get(i);
+          SparseArray<LevelScore> existingEpisode = scores.get(newScore.episodeId);
 
           if (existingEpisode == null) {
             scoreDb.saveScore(newScore, null, keepHigher);
           }
           else {
-            scoreDb.saveScore(newScore, (LevelScore) existingEpisode.get(newScore.level), keepHigher);
+            scoreDb.saveScore(newScore, existingEpisode.get(newScore.level), keepHigher);
           }
         }
         scoreDb.database.setTransactionSuccessful();
@@ -86,14 +86,14 @@ public class LevelScoreSync
     ArrayList<LevelScore> mergedScores = new ArrayList(firstScores);
 
     for (int i = 0; i < secondScores.size(); i++) {
-      LevelScore newScore = (LevelScore) secondScores.get(i);
-      SparseArray<LevelScore> existingEpisode = (SparseArray) existingScores.get(newScore.episodeId);
+      LevelScore newScore = secondScores.get(i);
+      SparseArray<LevelScore> existingEpisode = existingScores.get(newScore.episodeId);
 
       if (existingEpisode == null) {
         mergedScores.add(newScore);
       }
       else {
-        LevelScore existingScore = (LevelScore) existingEpisode.get(newScore.level);
+        LevelScore existingScore = existingEpisode.get(newScore.level);
 
         if (existingScore == null) {
           mergedScores.add(newScore);
@@ -129,7 +129,7 @@ public class LevelScoreSync
     SparseArray levelScoresRoot = new SparseArray();
 
     for (int i = 0; i < scores.size(); i++) {
-      LevelScore score = (LevelScore) scores.get(i);
+      LevelScore score = scores.get(i);
       SparseArray levelScores = (SparseArray) levelScoresRoot.get(score.episodeId);
 
       if (levelScores == null) {
@@ -191,7 +191,7 @@ public class LevelScoreSync
     ByteBuffer data = ByteBuffer.wrap(levelBytes).order(ByteOrder.BIG_ENDIAN);
 
     for (int i = 0; i < scores.size(); i++) {
-      LevelScore score = (LevelScore) scores.get(i);
+      LevelScore score = scores.get(i);
       data.putShort((short)score.episodeId).putShort((short)score.level).putShort((short)score.score).put((byte)score.stars);
     }
 
@@ -267,7 +267,7 @@ public class LevelScoreSync
       // The merged bytes are written into the first snapshot, which is the one handed to
       // resolveConflict.
       snapshot.getSnapshotContents().writeBytes(levelBytes);
-      result = (OpenResult)GamesApis.snapshots.resolveConflict(client, result.getConflictId(), snapshot).await();
+      result = GamesApis.snapshots.resolveConflict(client, result.getConflictId(), snapshot).await();
 
     }
     while (depth < 10);

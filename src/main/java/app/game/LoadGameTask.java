@@ -76,7 +76,7 @@ final class LoadGameTask extends AsyncTask<Void, Void, byte[]>
     OpenResult openResult;
     try
     {
-      openResult = (OpenResult)GamesApis.snapshots.open(this.client, this.snapshotName).await();
+      openResult = GamesApis.snapshots.open(this.client, this.snapshotName).await();
     }
     catch (Throwable e)
     {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.game.SnapshotsApiResults.CommitResult;
 import app.game.SnapshotsApiResults.OpenResult;
 
 import com.google.android.gms.games.snapshot.Snapshot;
@@ -57,7 +56,7 @@ final class SaveGameTask extends AsyncTask<Void, Void, Boolean>
     OpenResult openResult;
     try
     {
-      openResult = (OpenResult)GamesApis.snapshots.open(this.client, this.snapshotName).await();
+      openResult = GamesApis.snapshots.open(this.client, this.snapshotName).await();
     } catch (Throwable e) {
       Log.e(LevelScoreSync.tag, "Failed to open snapshot", e);
       return Boolean.valueOf(false);
@@ -88,7 +87,7 @@ final class SaveGameTask extends AsyncTask<Void, Void, Boolean>
     SnapshotsApiResults.CommitResult commitResult;
     try
     {
-      commitResult = (CommitResult)GamesApis.snapshots.commitAndClose(this.client, snapshot, metadataChange).await();
+      commitResult = GamesApis.snapshots.commitAndClose(this.client, snapshot, metadataChange).await();
     } catch (Throwable e) {
       Log.e(LevelScoreSync.tag, "Error while commitAndClose() snapshot", e);
       return Boolean.valueOf(false);
