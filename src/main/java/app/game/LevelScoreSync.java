@@ -240,11 +240,11 @@ public class LevelScoreSync
       int status = result.getStatus().getStatusCode();
       Log.i(tag, "Save Result status: " + status);
 
-      if (status == 0)
+      if (status == SnapshotsApiResults.STATUS_OK)
         return result.getSnapshot();
       if (status == 4002)
         return result.getSnapshot();
-      if (status != 4004) {
+      if (status != SnapshotsApiResults.STATUS_SNAPSHOT_CONFLICT) {
         return null;
       }
       // conflict: merge both versions, resolve and check the new result, at most ten times

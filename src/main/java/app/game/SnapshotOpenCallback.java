@@ -32,7 +32,7 @@ final class SnapshotOpenCallback
           break;
         case 3:
         case 4:
-        case 2002:
+        case SnapshotsApi.STATUS_STATE_KEY_NOT_FOUND:
           break;
         }
 
