@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.garvorix.shooterBase.gui.BaseGameBoardActivity;
@@ -41,7 +42,7 @@ public class HouseAdProvider extends AdProvider {
 		// In repeat mode 2 the ad is shown again only after the given number of days.
 		if(repeatMode == 2) {
 			// With 3 interval days the next display is 3 × 86400000 ms, 259200000 ms, after now.
-			nextDisplayTime = System.currentTimeMillis() + displayIntervalDays * 86400000L;
+			nextDisplayTime = System.currentTimeMillis() + displayIntervalDays * DateUtils.DAY_IN_MILLIS;
 		}
 		
     	// Start web browser and show the house ad
