@@ -67,9 +67,6 @@ public class AdMobProvider extends AdProvider {
 				}				
 			}
 			@Override public final void onAdClosed() {
-				if(listener != null) {
-					AdEventListener closedListener = listener;
-				}
 			}
 		});
 		

@@ -28,9 +28,6 @@ public final class AppBrainProvider extends AdProvider {
 			}			
 			@Override
 			public final void onDismissed() {
-				if(listener != null) {
-					AdEventListener dismissedListener = listener;
-				}
 			}			
 			@Override
 			public final void onClicked()

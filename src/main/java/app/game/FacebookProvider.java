@@ -73,9 +73,6 @@ public class FacebookProvider extends AdProvider {
 
 			@Override
 			public void onInterstitialDismissed(Ad ad) {
-				if(FacebookProvider.this.listener != null) {
-					AdEventListener dismissedListener = FacebookProvider.this.listener;
-				}
 			}
 
 			@Override
