@@ -48,14 +48,13 @@ public final class SnowView extends GameViewThread {
     }
 
     @Override
-    public void performGameStep(float ms) {
-        super.performGameStep(ms);
+    public void performGameStep(float gameTimeSteps) {
+        super.performGameStep(gameTimeSteps);
         Particle particle;
         // Removing by index shifts later items down, so i is stepped back to avoid skipping one.
         for (int i = 0; i < flakes.size(); i++) {
             particle = flakes.get(i);
             particle.update();
-            getWidth();
             if (particle.isExpired(getHeight())) {
                 flakes.remove(i);
                 i--;

@@ -27,10 +27,10 @@ public final class Snowflake extends Particle {
      */
     public static Snowflake create(float width, float areaHeight, float stdSize,
                                    BitmapHolder bitmap, boolean assignRandomY) {
-        float height = assignRandomY ?
+        float startY = assignRandomY ?
                 -stdSize + random.nextInt((int) areaHeight) : -stdSize;
         return new Snowflake(random.nextInt((int) (width - stdSize)),
-                height, areaHeight / 1000f, stdSize, bitmap);
+                startY, areaHeight / 1000f, stdSize, bitmap);
     }
 
     @Override
