@@ -39,8 +39,7 @@ final class SnapshotOpenCallback
         return;
       }if (snapshotContents != null)
       {
-        byte[] levelBytes1 = snapshotContents.getBytes();
-        LevelScoreSync.importLevelScores(SnapshotOpenCallback.this.context, levelBytes1, SnapshotOpenCallback.this.keepHigher);
+        LevelScoreSync.importLevelScores(SnapshotOpenCallback.this.context, snapshotContents.getBytes(), SnapshotOpenCallback.this.keepHigher);
 
         levelBytes = LevelScoreSync.exportLevelScores(SnapshotOpenCallback.this.context);
 
