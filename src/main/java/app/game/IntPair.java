@@ -35,8 +35,8 @@ public class IntPair
     if (other == null) return false;
     if (!(other instanceof IntPair)) return false;
 
-    IntPair otherPd = (IntPair)other;
+    IntPair otherPair = (IntPair)other;
 
-    return (this.x == otherPd.x) && (this.y == otherPd.y);
+    return (this.x == otherPair.x) && (this.y == otherPair.y);
   }
 }
