@@ -9,8 +9,8 @@ public final class LeaderboardEntry extends NamedItem
 {
   public int starsLabel = R.string.leaderboard_stars;
 
-  public LeaderboardEntry(String name, String rank)
+  public LeaderboardEntry(String levelsAsset, String analyticsName)
   {
-    super(name, rank);
+    super(levelsAsset, analyticsName);
   }
 }
