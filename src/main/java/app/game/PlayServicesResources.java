@@ -4,7 +4,7 @@ package app.game;
  * The four gamehelper_* ids are blank finals set in the static block, so they are not compile-time
  * constants. Callers read them at run time, and they cannot serve as switch case labels.
  */
-public final class Resources2 {
+public final class PlayServicesResources {
     public static final class Strings {
         /**
          * Each blank final here must be assigned exactly once in the static block, or the class
