@@ -1,5 +1,11 @@
 package app.game;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+
+import java.io.IOException;
+
 /**
  * Messages that other message types nest.
  */
@@ -9,19 +15,19 @@ public interface CommonMessages {
      * A nested message whose fields its holders do not read: every field it is given is kept as
      * it came and written back.
      */
-    final class Entry extends ft<Entry> {
+    final class Entry extends ExtendableMessageNano<Entry> {
         private static volatile Entry[] empty;
 
         public Entry() {
-            ـ = null;
-            ᐧ = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        public ft ˊ(fr input) {
+        public Entry mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.ˊ();
-                if (tag == 0 || !ˊ(input, tag)) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -29,7 +35,7 @@ public interface CommonMessages {
 
         public static Entry[] emptyArray() {
             if (empty == null) {
-                synchronized (fx.ˊ) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (empty == null) {
                         empty = new Entry[0];
                     }
@@ -40,12 +46,24 @@ public interface CommonMessages {
 
         @Override
         public boolean equals(Object o) {
-            return o == this || o instanceof Entry && ˊ((Entry) o);
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof Entry)) {
+                return false;
+            }
+            Entry other = (Entry) o;
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+            }
+            else {
+                return unknownFieldData.equals(other.unknownFieldData);
+            }
         }
 
         @Override
         public int hashCode() {
-            return 527 + ˎ();
+            return 527 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.game;
 
-import app.game.fr;
-import app.game.fs;
-import app.game.ft;
-import app.game.fx;
-import app.game.gc;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 public interface MessageTypes {
 
@@ -12,10 +14,10 @@ public interface MessageTypes {
      * Protobuf message with repeated strings, nested messages and scalars. Field numbers 8 and 11
      * are not used. Writing is in field-number order except keys (19), which is written last.
      */
-    final class Descriptor extends ft<Descriptor> {
+    final class Descriptor extends ExtendableMessageNano<Descriptor> {
         // Protobuf fields property declaration.
-        public String[] keys = gc.ʻ;
-        public String[] names = gc.ʻ;
+        public String[] keys = WireFormatNano.EMPTY_STRING_ARRAY;
+        public String[] names = WireFormatNano.EMPTY_STRING_ARRAY;
         public CommonMessages.Entry[] entries = CommonMessages.Entry.emptyArray();
         public Pair[] pairs = Pair.emptyArray();
         public Option[] firstOptions = Option.emptyArray();
@@ -29,19 +31,19 @@ public interface MessageTypes {
         public Version version = null;
         public float weight = 0.0F;
         public boolean enabled = false;
-        public String[] tags = gc.ʻ;
+        public String[] tags = WireFormatNano.EMPTY_STRING_ARRAY;
         public int level = 0;
 
         /**
-         * ـ starts null, and ᐧ at -1 means the size is not yet cached.
+         * unknownFieldData starts null, and cachedSize at -1 means the size is not yet cached.
          */
         public Descriptor() {
-            ـ = null;
-            ᐧ = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        public void ˊ(fs output) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             {
                 String[] value;
                 value = this.names;
@@ -49,8 +51,8 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         String element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(1, 2));
-                            output.ˊ(element);
+                            output.writeTag(1, 2);
+                            output.writeStringNoTag(element);
                         }
                     }
                 }
@@ -62,15 +64,12 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         CommonMessages.Entry element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(2, 2));
-                            // A negative ᐧ means the size has not been computed yet (the
-                            // constructor sets -1), so compute and cache it before writing the
-                            // length prefix.
-                            if (element.ᐧ < 0) {
-                                element.ᐧ = element.ˊ();
-                            }
-                            output.ˊ(element.ᐧ);
-                            element.ˊ(output);
+                            output.writeTag(2, 2);
+                            // A negative cachedSize means the size has not been computed yet (the
+                            // constructor sets -1), so getCachedSize() computes and caches it before
+                            // the length prefix is written.
+                            output.writeRawVarint32(element.getCachedSize());
+                            element.writeTo(output);
                         }
                     }
                 }
@@ -82,12 +81,9 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         Pair element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(3, 2));
-                            if (element.ᐧ < 0) {
-                                element.ᐧ = element.ˊ();
-                            }
-                            output.ˊ(element.ᐧ);
-                            element.ˊ(output);
+                            output.writeTag(3, 2);
+                            output.writeRawVarint32(element.getCachedSize());
+                            element.writeTo(output);
                         }
                     }
                 }
@@ -99,12 +95,9 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         Option element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(4, 2));
-                            if (element.ᐧ < 0) {
-                                element.ᐧ = element.ˊ();
-                            }
-                            output.ˊ(element.ᐧ);
-                            element.ˊ(output);
+                            output.writeTag(4, 2);
+                            output.writeRawVarint32(element.getCachedSize());
+                            element.writeTo(output);
                         }
                     }
                 }
@@ -116,12 +109,9 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         Option element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(5, 2));
-                            if (element.ᐧ < 0) {
-                                element.ᐧ = element.ˊ();
-                            }
-                            output.ˊ(element.ᐧ);
-                            element.ˊ(output);
+                            output.writeTag(5, 2);
+                            output.writeRawVarint32(element.getCachedSize());
+                            element.writeTo(output);
                         }
                     }
                 }
@@ -133,12 +123,9 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         Option element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(6, 2));
-                            if (element.ᐧ < 0) {
-                                element.ᐧ = element.ˊ();
-                            }
-                            output.ˊ(element.ᐧ);
-                            element.ˊ(output);
+                            output.writeTag(6, 2);
+                            output.writeRawVarint32(element.getCachedSize());
+                            element.writeTo(output);
                         }
                     }
                 }
@@ -150,12 +137,9 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         IntList element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(7, 2));
-                            if (element.ᐧ < 0) {
-                                element.ᐧ = element.ˊ();
-                            }
-                            output.ˊ(element.ᐧ);
-                            element.ˊ(output);
+                            output.writeTag(7, 2);
+                            output.writeRawVarint32(element.getCachedSize());
+                            element.writeTo(output);
                         }
                     }
                 }
@@ -163,15 +147,15 @@ public interface MessageTypes {
             {
                 final String value = this.label;
                 if (!value.equals("")) {
-                    output.ˊ(gc.ˊ(9, 2));
-                    output.ˊ(value);
+                    output.writeTag(9, 2);
+                    output.writeStringNoTag(value);
                 }
             }
             {
                 final String value = this.description;
                 if (!value.equals("")) {
-                    output.ˊ(gc.ˊ(10, 2));
-                    output.ˊ(value);
+                    output.writeTag(10, 2);
+                    output.writeStringNoTag(value);
                 }
             }
             {
@@ -179,26 +163,23 @@ public interface MessageTypes {
                 // numericValue defaults to the text "0", not "", so the check compares with "0".
                 // An empty string is still written.
                 if (!value.equals("0")) {
-                    output.ˊ(gc.ˊ(12, 2));
-                    output.ˊ(value);
+                    output.writeTag(12, 2);
+                    output.writeStringNoTag(value);
                 }
             }
             {
                 final String value = this.note;
                 if (!value.equals("")) {
-                    output.ˊ(gc.ˊ(13, 2));
-                    output.ˊ(value);
+                    output.writeTag(13, 2);
+                    output.writeStringNoTag(value);
                 }
             }
             {
                 final Version value = this.version;
                 if (value != null) {
-                    output.ˊ(gc.ˊ(14, 2));
-                    if (value.ᐧ < 0) {
-                        value.ᐧ = value.ˊ();
-                    }
-                    output.ˊ(value.ᐧ);
-                    value.ˊ(output);
+                    output.writeTag(14, 2);
+                    output.writeRawVarint32(value.getCachedSize());
+                    value.writeTo(output);
                 }
             }
             {
@@ -206,13 +187,13 @@ public interface MessageTypes {
                 // Compare the bit patterns so that -0.0F, whose bits differ from 0.0F, is still
                 // written, while +0.0F is skipped.
                 if (Float.floatToIntBits(value) != Float.floatToIntBits(0.0F)) {
-                    output.ˊ(gc.ˊ(15, 5));
+                    output.writeTag(15, 5);
                     // fixed32, written little-endian
                     int bits = Float.floatToIntBits(value);
-                    output.ˊ((byte) (bits & 0xff));
-                    output.ˊ((byte) (bits >> 8 & 0xff));
-                    output.ˊ((byte) (bits >> 16 & 0xff));
-                    output.ˊ((byte) (bits >> 24 & 0xff));
+                    output.writeRawByte((byte) (bits & 0xff));
+                    output.writeRawByte((byte) (bits >> 8 & 0xff));
+                    output.writeRawByte((byte) (bits >> 16 & 0xff));
+                    output.writeRawByte((byte) (bits >> 24 & 0xff));
                 }
             }
             {
@@ -222,8 +203,8 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         String element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(16, 2));
-                            output.ˊ(element);
+                            output.writeTag(16, 2);
+                            output.writeStringNoTag(element);
                         }
                     }
                 }
@@ -231,25 +212,25 @@ public interface MessageTypes {
             {
                 final int value = this.level;
                 if (value != 0) {
-                    output.ˊ(gc.ˊ(17, 0));
+                    output.writeTag(17, 0);
                     // Protobuf int32 encodes negatives as 64-bit varints. Non-negative values take
                     // the shorter int path, and negatives are widened to long. The size counts 10
                     // bytes for a negative.
                     if (value >= 0) {
-                        output.ˊ(value);
+                        output.writeRawVarint32(value);
                     }
                     else {
-                        output.ˊ((long) value);
+                        output.writeRawVarint64(value);
                     }
                 }
             }
             {
                 final boolean value = this.enabled;
                 if (value) {
-                    output.ˊ(gc.ˊ(18, 0));
+                    output.writeTag(18, 0);
                     // A bool is written as one varint byte and only when true, so false leaves no
                     // bytes on the wire.
-                    output.ˊ((byte) (value ? 1 : 0));
+                    output.writeRawByte((byte) (value ? 1 : 0));
                 }
             }
             {
@@ -259,23 +240,23 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         String element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(19, 2));
-                            output.ˊ(element);
+                            output.writeTag(19, 2);
+                            output.writeStringNoTag(element);
                         }
                     }
                 }
             }
-            // The base class writes last, after all known fields, and ˊ() starts from super.ˊ() so
-            // that the two stay equal.
-            super.ˊ(output);
+            // The base class writes last, after all known fields, and computeSerializedSize() starts
+            // from super.computeSerializedSize() so that the two stay equal.
+            super.writeTo(output);
         }
 
         @Override
-        protected int ˊ() {
-            // The size must count exactly the bytes that ˊ(fs) writes, field by field, with the
+        protected int computeSerializedSize() {
+            // The size must count exactly the bytes that writeTo writes, field by field, with the
             // same default and null checks. Otherwise the length prefixes written by a parent
             // would be wrong.
-            int size = super.ˊ();
+            int size = super.computeSerializedSize();
             {
                 String[] value;
                 value = this.names;
@@ -288,8 +269,8 @@ public interface MessageTypes {
                             dataCount++;
                             // Only non-null elements are counted, matching the writer, which skips
                             // null entries.
-                            int elementSize = fs.ˋ(element);
-                            dataSize += fs.ˋ(elementSize) + elementSize;
+                            int elementSize = InternalNano.copyFromUtf8(element).length;
+                            dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(elementSize) + elementSize;
                         }
                     }
                     size += dataSize;
@@ -305,14 +286,13 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         CommonMessages.Entry element = value[i];
                         if (element != null) {
-                            size += fs.ˋ(gc.ˊ(2, 0));
+                            size += CodedOutputByteBufferNano.computeTagSize(2);
                             int valueSize = 0;
-                            valueSize = element.ˊ();
-                            // Cache each child's size in ᐧ so that the writer emits the same
-                            // length prefix without recomputing it. ˊ() must run before ˊ(fs) for
-                            // the lengths to be current.
-                            element.ᐧ = valueSize;
-                            size += fs.ˋ(valueSize);
+                            valueSize = element.getSerializedSize();
+                            // getSerializedSize() caches each child's size so that the writer emits
+                            // the same length prefix without recomputing it. computeSerializedSize()
+                            // must run before writeTo for the lengths to be current.
+                            size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                             size += valueSize;
                         }
                     }
@@ -325,11 +305,10 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         Pair element = value[i];
                         if (element != null) {
-                            size += fs.ˋ(gc.ˊ(3, 0));
+                            size += CodedOutputByteBufferNano.computeTagSize(3);
                             int valueSize = 0;
-                            valueSize = element.ˊ();
-                            element.ᐧ = valueSize;
-                            size += fs.ˋ(valueSize);
+                            valueSize = element.getSerializedSize();
+                            size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                             size += valueSize;
                         }
                     }
@@ -342,11 +321,10 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         Option element = value[i];
                         if (element != null) {
-                            size += fs.ˋ(gc.ˊ(4, 0));
+                            size += CodedOutputByteBufferNano.computeTagSize(4);
                             int valueSize = 0;
-                            valueSize = element.ˊ();
-                            element.ᐧ = valueSize;
-                            size += fs.ˋ(valueSize);
+                            valueSize = element.getSerializedSize();
+                            size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                             size += valueSize;
                         }
                     }
@@ -359,11 +337,10 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         Option element = value[i];
                         if (element != null) {
-                            size += fs.ˋ(gc.ˊ(5, 0));
+                            size += CodedOutputByteBufferNano.computeTagSize(5);
                             int valueSize = 0;
-                            valueSize = element.ˊ();
-                            element.ᐧ = valueSize;
-                            size += fs.ˋ(valueSize);
+                            valueSize = element.getSerializedSize();
+                            size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                             size += valueSize;
                         }
                     }
@@ -376,11 +353,10 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         Option element = value[i];
                         if (element != null) {
-                            size += fs.ˋ(gc.ˊ(6, 0));
+                            size += CodedOutputByteBufferNano.computeTagSize(6);
                             int valueSize = 0;
-                            valueSize = element.ˊ();
-                            element.ᐧ = valueSize;
-                            size += fs.ˋ(valueSize);
+                            valueSize = element.getSerializedSize();
+                            size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                             size += valueSize;
                         }
                     }
@@ -393,11 +369,10 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         IntList element = value[i];
                         if (element != null) {
-                            size += fs.ˋ(gc.ˊ(7, 0));
+                            size += CodedOutputByteBufferNano.computeTagSize(7);
                             int valueSize = 0;
-                            valueSize = element.ˊ();
-                            element.ᐧ = valueSize;
-                            size += fs.ˋ(valueSize);
+                            valueSize = element.getSerializedSize();
+                            size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                             size += valueSize;
                         }
                     }
@@ -406,51 +381,50 @@ public interface MessageTypes {
             {
                 final String value = this.label;
                 if (!value.equals("")) {
-                    size += fs.ˋ(gc.ˊ(9, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(9);
                     int valueSize = 0;
-                    valueSize = fs.ˋ(value);
-                    size += fs.ˋ(valueSize);
+                    valueSize = InternalNano.copyFromUtf8(value).length;
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
             {
                 final String value = this.description;
                 if (!value.equals("")) {
-                    size += fs.ˋ(gc.ˊ(10, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(10);
                     int valueSize = 0;
-                    valueSize = fs.ˋ(value);
-                    size += fs.ˋ(valueSize);
+                    valueSize = InternalNano.copyFromUtf8(value).length;
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
             {
                 final String value = this.numericValue;
                 if (!value.equals("0")) {
-                    size += fs.ˋ(gc.ˊ(12, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(12);
                     int valueSize = 0;
-                    valueSize = fs.ˋ(value);
-                    size += fs.ˋ(valueSize);
+                    valueSize = InternalNano.copyFromUtf8(value).length;
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
             {
                 final String value = this.note;
                 if (!value.equals("")) {
-                    size += fs.ˋ(gc.ˊ(13, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(13);
                     int valueSize = 0;
-                    valueSize = fs.ˋ(value);
-                    size += fs.ˋ(valueSize);
+                    valueSize = InternalNano.copyFromUtf8(value).length;
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
             {
                 final Version value = this.version;
                 if (value != null) {
-                    size += fs.ˋ(gc.ˊ(14, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(14);
                     int valueSize = 0;
-                    valueSize = value.ˊ();
-                    value.ᐧ = valueSize;
-                    size += fs.ˋ(valueSize);
+                    valueSize = value.getSerializedSize();
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
@@ -458,7 +432,7 @@ public interface MessageTypes {
                 final float value = this.weight;
                 if (Float.floatToIntBits(value) != Float.floatToIntBits(0.0F)) {
                     // A fixed32 float always costs the tag plus 4 bytes.
-                    size += fs.ˋ(gc.ˊ(15, 0)) + 4;
+                    size += CodedOutputByteBufferNano.computeTagSize(15) + 4;
                 }
             }
             {
@@ -471,8 +445,8 @@ public interface MessageTypes {
                         String element = value[i];
                         if (element != null) {
                             dataCount++;
-                            int elementSize = fs.ˋ(element);
-                            dataSize += fs.ˋ(elementSize) + elementSize;
+                            int elementSize = InternalNano.copyFromUtf8(element).length;
+                            dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(elementSize) + elementSize;
                         }
                     }
                     size += dataSize;
@@ -485,16 +459,16 @@ public interface MessageTypes {
             {
                 final int value = this.level;
                 if (value != 0) {
-                    size += fs.ˋ(gc.ˊ(17, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(17);
                     // A negative int32 always occupies 10 varint bytes. For example, -1
                     // sign-extends to 64 one-bits, which need 10 groups of 7.
-                    size += (value >= 0) ? fs.ˋ(value) : 10;
+                    size += (value >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(value) : 10;
                 }
             }
             {
                 final boolean value = this.enabled;
                 if (value) {
-                    size += fs.ˋ(gc.ˊ(18, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(18);
                     size += 1;
                 }
             }
@@ -508,8 +482,8 @@ public interface MessageTypes {
                         String element = value[i];
                         if (element != null) {
                             dataCount++;
-                            int elementSize = fs.ˋ(element);
-                            dataSize += fs.ˋ(elementSize) + elementSize;
+                            int elementSize = InternalNano.copyFromUtf8(element).length;
+                            dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(elementSize) + elementSize;
                         }
                     }
                     size += dataSize;
@@ -520,9 +494,9 @@ public interface MessageTypes {
         }
 
         @Override
-        public ft ˊ(fr input) {
+        public Descriptor mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.ˊ();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 marks the end of input or of the current length-limited message.
                     case 0:
@@ -530,7 +504,7 @@ public interface MessageTypes {
                     default: {
                         // Unknown tags go to the base class. A false return ends parsing of this
                         // message.
-                        if (!ˊ(input, tag)) {
+                        if (!storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -539,22 +513,22 @@ public interface MessageTypes {
                         // Repeated fields are appended. A second run of tag 10 extends names
                         // instead of replacing it, so merging two encodings concatenates their
                         // lists.
-                        int arrayLength = gc.ˊ(input, 10);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.names == null ? 0 : this.names.length;
                         String[] newArray = new String[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.names, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˋ();
-                            input.ˊ();
+                            newArray[i] = input.readString();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˋ();
+                        newArray[i] = input.readString();
                         this.names = newArray;
                         break;
                     }
                     case 18: {
-                        int arrayLength = gc.ˊ(input, 18);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.entries == null ? 0 : this.entries.length;
                         CommonMessages.Entry[] newArray = new CommonMessages.Entry[i + arrayLength];
                         if (i != 0) {
@@ -562,16 +536,16 @@ public interface MessageTypes {
                         }
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new CommonMessages.Entry();
-                            input.ˊ(newArray[i]);
-                            input.ˊ();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
                         }
                         newArray[i] = new CommonMessages.Entry();
-                        input.ˊ(newArray[i]);
+                        input.readMessage(newArray[i]);
                         this.entries = newArray;
                         break;
                     }
                     case 26: {
-                        int arrayLength = gc.ˊ(input, 26);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         int i = this.pairs == null ? 0 : this.pairs.length;
                         Pair[] newArray = new Pair[i + arrayLength];
                         if (i != 0) {
@@ -579,16 +553,16 @@ public interface MessageTypes {
                         }
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new Pair();
-                            input.ˊ(newArray[i]);
-                            input.ˊ();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
                         }
                         newArray[i] = new Pair();
-                        input.ˊ(newArray[i]);
+                        input.readMessage(newArray[i]);
                         this.pairs = newArray;
                         break;
                     }
                     case 34: {
-                        int arrayLength = gc.ˊ(input, 34);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                         int i = this.firstOptions == null ? 0 : this.firstOptions.length;
                         Option[] newArray = new Option[i + arrayLength];
                         if (i != 0) {
@@ -596,16 +570,16 @@ public interface MessageTypes {
                         }
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new Option();
-                            input.ˊ(newArray[i]);
-                            input.ˊ();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
                         }
                         newArray[i] = new Option();
-                        input.ˊ(newArray[i]);
+                        input.readMessage(newArray[i]);
                         this.firstOptions = newArray;
                         break;
                     }
                     case 42: {
-                        int arrayLength = gc.ˊ(input, 42);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                         int i = this.secondOptions == null ? 0 : this.secondOptions.length;
                         Option[] newArray = new Option[i + arrayLength];
                         if (i != 0) {
@@ -613,16 +587,16 @@ public interface MessageTypes {
                         }
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new Option();
-                            input.ˊ(newArray[i]);
-                            input.ˊ();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
                         }
                         newArray[i] = new Option();
-                        input.ˊ(newArray[i]);
+                        input.readMessage(newArray[i]);
                         this.secondOptions = newArray;
                         break;
                     }
                     case 50: {
-                        int arrayLength = gc.ˊ(input, 50);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                         int i = this.thirdOptions == null ? 0 : this.thirdOptions.length;
                         Option[] newArray = new Option[i + arrayLength];
                         if (i != 0) {
@@ -630,16 +604,16 @@ public interface MessageTypes {
                         }
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new Option();
-                            input.ˊ(newArray[i]);
-                            input.ˊ();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
                         }
                         newArray[i] = new Option();
-                        input.ˊ(newArray[i]);
+                        input.readMessage(newArray[i]);
                         this.thirdOptions = newArray;
                         break;
                     }
                     case 58: {
-                        int arrayLength = gc.ˊ(input, 58);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                         int i = this.intLists == null ? 0 : this.intLists.length;
                         IntList[] newArray = new IntList[i + arrayLength];
                         if (i != 0) {
@@ -647,28 +621,28 @@ public interface MessageTypes {
                         }
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new IntList();
-                            input.ˊ(newArray[i]);
-                            input.ˊ();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
                         }
                         newArray[i] = new IntList();
-                        input.ˊ(newArray[i]);
+                        input.readMessage(newArray[i]);
                         this.intLists = newArray;
                         break;
                     }
                     case 74: {
-                        this.label = input.ˋ();
+                        this.label = input.readString();
                         break;
                     }
                     case 82: {
-                        this.description = input.ˋ();
+                        this.description = input.readString();
                         break;
                     }
                     case 98: {
-                        this.numericValue = input.ˋ();
+                        this.numericValue = input.readString();
                         break;
                     }
                     case 106: {
-                        this.note = input.ˋ();
+                        this.note = input.readString();
                         break;
                     }
                     case 114: {
@@ -678,51 +652,52 @@ public interface MessageTypes {
                         if (this.version == null) {
                             this.version = new Version();
                         }
-                        input.ˊ(this.version);
+                        input.readMessage(this.version);
                         break;
                     }
                     case 125: {
-                        // Tag 125 = field 15, wire type 5. ᐝ() reads the 4 raw little-endian bytes
+                        // Tag 125 = field 15, wire type 5. readRawLittleEndian32() reads the 4 raw
+                        // little-endian bytes
                         // that the writer emits.
-                        this.weight = Float.intBitsToFloat(input.ᐝ());
+                        this.weight = Float.intBitsToFloat(input.readRawLittleEndian32());
                         break;
                     }
                     case 130: {
-                        int arrayLength = gc.ˊ(input, 130);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 130);
                         int i = this.tags == null ? 0 : this.tags.length;
                         String[] newArray = new String[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.tags, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˋ();
-                            input.ˊ();
+                            newArray[i] = input.readString();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˋ();
+                        newArray[i] = input.readString();
                         this.tags = newArray;
                         break;
                     }
                     case 136: {
-                        this.level = input.ˎ();
+                        this.level = input.readRawVarint32();
                         break;
                     }
                     case 144: {
                         // Any non-zero varint counts as true; only 0 gives false.
-                        this.enabled = (input.ˎ() != 0);
+                        this.enabled = (input.readRawVarint32() != 0);
                         break;
                     }
                     case 154: {
-                        int arrayLength = gc.ˊ(input, 154);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
                         int i = this.keys == null ? 0 : this.keys.length;
                         String[] newArray = new String[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.keys, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˋ();
-                            input.ˊ();
+                            newArray[i] = input.readString();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˋ();
+                        newArray[i] = input.readString();
                         this.keys = newArray;
                         break;
                     }
@@ -739,28 +714,28 @@ public interface MessageTypes {
                 return false;
             }
             Descriptor other = (Descriptor) o;
-            if (!fx.ˊ(this.keys, other.keys)) {
+            if (!InternalNano.equals(this.keys, other.keys)) {
                 return false;
             }
-            if (!fx.ˊ(this.names, other.names)) {
+            if (!InternalNano.equals(this.names, other.names)) {
                 return false;
             }
-            if (!fx.ˊ(this.entries, other.entries)) {
+            if (!InternalNano.equals(this.entries, other.entries)) {
                 return false;
             }
-            if (!fx.ˊ(this.pairs, other.pairs)) {
+            if (!InternalNano.equals(this.pairs, other.pairs)) {
                 return false;
             }
-            if (!fx.ˊ(this.firstOptions, other.firstOptions)) {
+            if (!InternalNano.equals(this.firstOptions, other.firstOptions)) {
                 return false;
             }
-            if (!fx.ˊ(this.secondOptions, other.secondOptions)) {
+            if (!InternalNano.equals(this.secondOptions, other.secondOptions)) {
                 return false;
             }
-            if (!fx.ˊ(this.thirdOptions, other.thirdOptions)) {
+            if (!InternalNano.equals(this.thirdOptions, other.thirdOptions)) {
                 return false;
             }
-            if (!fx.ˊ(this.intLists, other.intLists)) {
+            if (!InternalNano.equals(this.intLists, other.intLists)) {
                 return false;
             }
             if (this.label == null) {
@@ -821,14 +796,19 @@ public interface MessageTypes {
             if (this.enabled != other.enabled) {
                 return false;
             }
-            if (!fx.ˊ(this.tags, other.tags)) {
+            if (!InternalNano.equals(this.tags, other.tags)) {
                 return false;
             }
             if (this.level != other.level) {
                 return false;
             }
             // The base class comparison is required to be equal as well.
-            return ˊ(other);
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+            }
+            else {
+                return unknownFieldData.equals(other.unknownFieldData);
+            }
         }
 
         @Override
@@ -836,14 +816,14 @@ public interface MessageTypes {
             // Fields are combined with 31 in the same set that equals compares, so equal messages
             // hash alike.
             int result = 17;
-            result = result * 31 + fx.ˊ(this.keys);
-            result = result * 31 + fx.ˊ(this.names);
-            result = result * 31 + fx.ˊ(this.entries);
-            result = result * 31 + fx.ˊ(this.pairs);
-            result = result * 31 + fx.ˊ(this.firstOptions);
-            result = result * 31 + fx.ˊ(this.secondOptions);
-            result = result * 31 + fx.ˊ(this.thirdOptions);
-            result = result * 31 + fx.ˊ(this.intLists);
+            result = result * 31 + InternalNano.hashCode(this.keys);
+            result = result * 31 + InternalNano.hashCode(this.names);
+            result = result * 31 + InternalNano.hashCode(this.entries);
+            result = result * 31 + InternalNano.hashCode(this.pairs);
+            result = result * 31 + InternalNano.hashCode(this.firstOptions);
+            result = result * 31 + InternalNano.hashCode(this.secondOptions);
+            result = result * 31 + InternalNano.hashCode(this.thirdOptions);
+            result = result * 31 + InternalNano.hashCode(this.intLists);
             result = result * 31 + ((this.label == null) ? 0 : this.label.hashCode());
             result = result * 31 + ((this.description == null) ? 0 : this.description.hashCode());
             result = result * 31 + ((this.numericValue == null) ? 0 : this.numericValue.hashCode());
@@ -852,9 +832,9 @@ public interface MessageTypes {
             result = result * 31 + Float.floatToIntBits(this.weight);
             // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
             result = result * 31 + (this.enabled ? 1231 : 1237);
-            result = result * 31 + fx.ˊ(this.tags);
+            result = result * 31 + InternalNano.hashCode(this.tags);
             result = result * 31 + this.level;
-            result = result * 31 + ˎ();
+            result = result * 31 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
             return result;
         }
 
@@ -865,101 +845,101 @@ public interface MessageTypes {
      * Protobuf message holding three ints. major defaults to 1, while minor and patch default to
      * 0.
      */
-    public static final class Version extends ft<Version> {
+    public static final class Version extends ExtendableMessageNano<Version> {
         public int major = 1;
         public int minor = 0;
         public int patch = 0;
 
         public Version() {
-            ـ = null;
-            ᐧ = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        public void ˊ(fs output) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             {
                 final int value = this.major;
                 // major defaults to 1, not 0, so it is written only when it differs from 1. The
                 // reader also leaves it at 1 when the field is absent.
                 if (value != 1) {
-                    output.ˊ(gc.ˊ(1, 0));
+                    output.writeTag(1, 0);
                     if (value >= 0) {
-                        output.ˊ(value);
+                        output.writeRawVarint32(value);
                     }
                     else {
-                        output.ˊ((long) value);
+                        output.writeRawVarint64(value);
                     }
                 }
             }
             {
                 final int value = this.minor;
                 if (value != 0) {
-                    output.ˊ(gc.ˊ(2, 0));
+                    output.writeTag(2, 0);
                     if (value >= 0) {
-                        output.ˊ(value);
+                        output.writeRawVarint32(value);
                     }
                     else {
-                        output.ˊ((long) value);
+                        output.writeRawVarint64(value);
                     }
                 }
             }
             {
                 final int value = this.patch;
                 if (value != 0) {
-                    output.ˊ(gc.ˊ(3, 0));
+                    output.writeTag(3, 0);
                     if (value >= 0) {
-                        output.ˊ(value);
+                        output.writeRawVarint32(value);
                     }
                     else {
-                        output.ˊ((long) value);
+                        output.writeRawVarint64(value);
                     }
                 }
             }
-            super.ˊ(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int ˊ() {
-            int size = super.ˊ();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             {
                 final int value = this.major;
                 if (value != 1) {
-                    size += fs.ˋ(gc.ˊ(1, 0));
-                    size += (value >= 0) ? fs.ˋ(value) : 10;
+                    size += CodedOutputByteBufferNano.computeTagSize(1);
+                    size += (value >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(value) : 10;
                 }
             }
             {
                 final int value = this.minor;
                 if (value != 0) {
-                    size += fs.ˋ(gc.ˊ(2, 0));
-                    size += (value >= 0) ? fs.ˋ(value) : 10;
+                    size += CodedOutputByteBufferNano.computeTagSize(2);
+                    size += (value >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(value) : 10;
                 }
             }
             {
                 final int value = this.patch;
                 if (value != 0) {
-                    size += fs.ˋ(gc.ˊ(3, 0));
-                    size += (value >= 0) ? fs.ˋ(value) : 10;
+                    size += CodedOutputByteBufferNano.computeTagSize(3);
+                    size += (value >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(value) : 10;
                 }
             }
             return size;
         }
 
         @Override
-        public ft ˊ(fr input) {
+        public Version mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.ˊ();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!ˊ(input, tag)) {
+                        if (!storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        int value = input.ˎ();
+                        int value = input.readRawVarint32();
                         // Only 1, 2 or 3 are stored in major. Any other value read from the wire
                         // is dropped and major keeps its current value, 1 by default.
                         switch (value) {
@@ -972,11 +952,11 @@ public interface MessageTypes {
                         break;
                     }
                     case 16: {
-                        this.minor = input.ˎ();
+                        this.minor = input.readRawVarint32();
                         break;
                     }
                     case 24: {
-                        this.patch = input.ˎ();
+                        this.patch = input.readRawVarint32();
                         break;
                     }
                 }
@@ -1001,7 +981,12 @@ public interface MessageTypes {
             if (this.patch != other.patch) {
                 return false;
             }
-            return ˊ(other);
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+            }
+            else {
+                return unknownFieldData.equals(other.unknownFieldData);
+            }
         }
 
         @Override
@@ -1010,7 +995,7 @@ public interface MessageTypes {
             result = result * 31 + this.major;
             result = result * 31 + this.minor;
             result = result * 31 + this.patch;
-            result = result * 31 + ˎ();
+            result = result * 31 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
             return result;
         }
 
@@ -1020,86 +1005,78 @@ public interface MessageTypes {
      * Protobuf message with a name string and two optional nested messages. Null messages and an
      * empty name are not written.
      */
-    public static final class Resource extends ft<Resource> {
+    public static final class Resource extends ExtendableMessageNano<Resource> {
         // Protobuf fields property declaration.
         public String name = "";
         public CommonMessages.Entry range = null;
         public ResourceTable table = null;
 
         public Resource() {
-            ـ = null;
-            ᐧ = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        public void ˊ(fs output) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             {
                 final String value = this.name;
                 if (!value.equals("")) {
-                    output.ˊ(gc.ˊ(1, 2));
-                    output.ˊ(value);
+                    output.writeTag(1, 2);
+                    output.writeStringNoTag(value);
                 }
             }
             {
                 final CommonMessages.Entry value = this.range;
                 if (value != null) {
-                    output.ˊ(gc.ˊ(2, 2));
-                    if (value.ᐧ < 0) {
-                        value.ᐧ = value.ˊ();
-                    }
-                    output.ˊ(value.ᐧ);
-                    value.ˊ(output);
+                    output.writeTag(2, 2);
+                    output.writeRawVarint32(value.getCachedSize());
+                    value.writeTo(output);
                 }
             }
             {
                 final ResourceTable value = this.table;
                 if (value != null) {
-                    output.ˊ(gc.ˊ(3, 2));
-                    if (value.ᐧ < 0) {
-                        value.ᐧ = value.ˊ();
-                    }
-                    output.ˊ(value.ᐧ);
-                    value.ˊ(output);
+                    output.writeTag(3, 2);
+                    output.writeRawVarint32(value.getCachedSize());
+                    value.writeTo(output);
                 }
             }
-            super.ˊ(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int ˊ() {
-            int size = super.ˊ();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             {
                 final String value = this.name;
                 if (!value.equals("")) {
-                    size += fs.ˋ(gc.ˊ(1, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(1);
                     int valueSize = 0;
-                    valueSize = fs.ˋ(value);
+                    valueSize = InternalNano.copyFromUtf8(value).length;
 
-                    size += fs.ˋ(valueSize);
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
             {
                 final CommonMessages.Entry value = this.range;
                 if (value != null) {
-                    size += fs.ˋ(gc.ˊ(2, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(2);
                     int valueSize = 0;
-                    valueSize = value.ˊ();
-                    value.ᐧ = valueSize;
+                    valueSize = value.getSerializedSize();
 
-                    size += fs.ˋ(valueSize);
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
             {
                 final ResourceTable value = this.table;
                 if (value != null) {
-                    size += fs.ˋ(gc.ˊ(3, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(3);
                     int valueSize = 0;
-                    valueSize = value.ˊ();
-                    value.ᐧ = valueSize;
+                    valueSize = value.getSerializedSize();
 
-                    size += fs.ˋ(valueSize);
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
@@ -1107,34 +1084,34 @@ public interface MessageTypes {
         }
 
         @Override
-        public ft ˊ(fr input) {
+        public Resource mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.ˊ();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!ˊ(input, tag)) {
+                        if (!storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        this.name = input.ˋ();
+                        this.name = input.readString();
                         break;
                     }
                     case 18: {
                         if (this.range == null) {
                             this.range = new CommonMessages.Entry();
                         }
-                        input.ˊ(this.range);
+                        input.readMessage(this.range);
                         break;
                     }
                     case 26: {
                         if (this.table == null) {
                             this.table = new ResourceTable();
                         }
-                        input.ˊ(this.table);
+                        input.readMessage(this.table);
                         break;
                     }
                 }
@@ -1149,7 +1126,7 @@ public interface MessageTypes {
          */
         public static Resource[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (fx.ˊ) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Resource[0];
                     }
@@ -1197,7 +1174,12 @@ public interface MessageTypes {
                     return false;
                 }
             }
-            return ˊ(other);
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+            }
+            else {
+                return unknownFieldData.equals(other.unknownFieldData);
+            }
         }
 
         @Override
@@ -1206,7 +1188,7 @@ public interface MessageTypes {
             result = result * 31 + ((this.name == null) ? 0 : this.name.hashCode());
             result = result * 31 + ((this.range == null) ? 0 : this.range.hashCode());
             result = result * 31 + ((this.table == null) ? 0 : this.table.hashCode());
-            result = result * 31 + ˎ();
+            result = result * 31 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
             return result;
         }
 
@@ -1216,19 +1198,19 @@ public interface MessageTypes {
      * Protobuf message of three repeated nested-message fields. Null elements are skipped when
      * writing.
      */
-    public static final class ResourceTable extends ft<ResourceTable> {
+    public static final class ResourceTable extends ExtendableMessageNano<ResourceTable> {
         // Protobuf fields property declaration.
         public CommonMessages.Entry[] ranges = CommonMessages.Entry.emptyArray();
         public CommonMessages.Entry[] aliases = CommonMessages.Entry.emptyArray();
         public ResourceValue[] values = ResourceValue.emptyArray();
 
         public ResourceTable() {
-            ـ = null;
-            ᐧ = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        public void ˊ(fs output) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             {
                 CommonMessages.Entry[] value;
                 value = this.ranges;
@@ -1236,12 +1218,9 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         CommonMessages.Entry element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(1, 2));
-                            if (element.ᐧ < 0) {
-                                element.ᐧ = element.ˊ();
-                            }
-                            output.ˊ(element.ᐧ);
-                            element.ˊ(output);
+                            output.writeTag(1, 2);
+                            output.writeRawVarint32(element.getCachedSize());
+                            element.writeTo(output);
                         }
                     }
                 }
@@ -1253,12 +1232,9 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         CommonMessages.Entry element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(2, 2));
-                            if (element.ᐧ < 0) {
-                                element.ᐧ = element.ˊ();
-                            }
-                            output.ˊ(element.ᐧ);
-                            element.ˊ(output);
+                            output.writeTag(2, 2);
+                            output.writeRawVarint32(element.getCachedSize());
+                            element.writeTo(output);
                         }
                     }
                 }
@@ -1270,22 +1246,19 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         ResourceValue element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(3, 2));
-                            if (element.ᐧ < 0) {
-                                element.ᐧ = element.ˊ();
-                            }
-                            output.ˊ(element.ᐧ);
-                            element.ˊ(output);
+                            output.writeTag(3, 2);
+                            output.writeRawVarint32(element.getCachedSize());
+                            element.writeTo(output);
                         }
                     }
                 }
             }
-            super.ˊ(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int ˊ() {
-            int size = super.ˊ();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             {
                 CommonMessages.Entry[] value;
                 value = this.ranges;
@@ -1293,12 +1266,11 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         CommonMessages.Entry element = value[i];
                         if (element != null) {
-                            size += fs.ˋ(gc.ˊ(1, 0));
+                            size += CodedOutputByteBufferNano.computeTagSize(1);
                             int valueSize = 0;
-                            valueSize = element.ˊ();
-                            element.ᐧ = valueSize;
+                            valueSize = element.getSerializedSize();
 
-                            size += fs.ˋ(valueSize);
+                            size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                             size += valueSize;
                         }
                     }
@@ -1311,12 +1283,11 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         CommonMessages.Entry element = value[i];
                         if (element != null) {
-                            size += fs.ˋ(gc.ˊ(2, 0));
+                            size += CodedOutputByteBufferNano.computeTagSize(2);
                             int valueSize = 0;
-                            valueSize = element.ˊ();
-                            element.ᐧ = valueSize;
+                            valueSize = element.getSerializedSize();
 
-                            size += fs.ˋ(valueSize);
+                            size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                             size += valueSize;
                         }
                     }
@@ -1329,11 +1300,10 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         ResourceValue element = value[i];
                         if (element != null) {
-                            size += fs.ˋ(gc.ˊ(3, 0));
+                            size += CodedOutputByteBufferNano.computeTagSize(3);
                             int valueSize = 0;
-                            valueSize = element.ˊ();
-                            element.ᐧ = valueSize;
-                            size += fs.ˋ(valueSize);
+                            valueSize = element.getSerializedSize();
+                            size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                             size += valueSize;
                         }
                     }
@@ -1343,20 +1313,20 @@ public interface MessageTypes {
         }
 
         @Override
-        public ft ˊ(fr input) {
+        public ResourceTable mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.ˊ();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!ˊ(input, tag)) {
+                        if (!storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        int arrayLength = gc.ˊ(input, 10);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.ranges == null ? 0 : this.ranges.length;
                         CommonMessages.Entry[] newArray = new CommonMessages.Entry[i + arrayLength];
                         if (i != 0) {
@@ -1364,16 +1334,16 @@ public interface MessageTypes {
                         }
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new CommonMessages.Entry();
-                            input.ˊ(newArray[i]);
-                            input.ˊ();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
                         }
                         newArray[i] = new CommonMessages.Entry();
-                        input.ˊ(newArray[i]);
+                        input.readMessage(newArray[i]);
                         this.ranges = newArray;
                         break;
                     }
                     case 18: {
-                        int arrayLength = gc.ˊ(input, 18);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.aliases == null ? 0 : this.aliases.length;
                         CommonMessages.Entry[] newArray = new CommonMessages.Entry[i + arrayLength];
                         if (i != 0) {
@@ -1381,16 +1351,16 @@ public interface MessageTypes {
                         }
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new CommonMessages.Entry();
-                            input.ˊ(newArray[i]);
-                            input.ˊ();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
                         }
                         newArray[i] = new CommonMessages.Entry();
-                        input.ˊ(newArray[i]);
+                        input.readMessage(newArray[i]);
                         this.aliases = newArray;
                         break;
                     }
                     case 26: {
-                        int arrayLength = gc.ˊ(input, 26);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         int i = this.values == null ? 0 : this.values.length;
                         ResourceValue[] newArray = new ResourceValue[i + arrayLength];
                         if (i != 0) {
@@ -1398,11 +1368,11 @@ public interface MessageTypes {
                         }
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new ResourceValue();
-                            input.ˊ(newArray[i]);
-                            input.ˊ();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
                         }
                         newArray[i] = new ResourceValue();
-                        input.ˊ(newArray[i]);
+                        input.readMessage(newArray[i]);
                         this.values = newArray;
                         break;
                     }
@@ -1419,25 +1389,30 @@ public interface MessageTypes {
                 return false;
             }
             ResourceTable other = (ResourceTable) o;
-            if (!fx.ˊ(this.ranges, other.ranges)) {
+            if (!InternalNano.equals(this.ranges, other.ranges)) {
                 return false;
             }
-            if (!fx.ˊ(this.aliases, other.aliases)) {
+            if (!InternalNano.equals(this.aliases, other.aliases)) {
                 return false;
             }
-            if (!fx.ˊ(this.values, other.values)) {
+            if (!InternalNano.equals(this.values, other.values)) {
                 return false;
             }
-            return ˊ(other);
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+            }
+            else {
+                return unknownFieldData.equals(other.unknownFieldData);
+            }
         }
 
         @Override
         public int hashCode() {
             int result = 17;
-            result = result * 31 + fx.ˊ(this.ranges);
-            result = result * 31 + fx.ˊ(this.aliases);
-            result = result * 31 + fx.ˊ(this.values);
-            result = result * 31 + ˎ();
+            result = result * 31 + InternalNano.hashCode(this.ranges);
+            result = result * 31 + InternalNano.hashCode(this.aliases);
+            result = result * 31 + InternalNano.hashCode(this.values);
+            result = result * 31 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
             return result;
         }
 
@@ -1447,7 +1422,7 @@ public interface MessageTypes {
      * Protobuf message mixing a string, int64 varints and a bool. Each is written only when it
      * differs from its default.
      */
-    public static final class ResourceValue extends ft<ResourceValue> {
+    public static final class ResourceValue extends ExtendableMessageNano<ResourceValue> {
         // Protobuf fields property declaration.
         public String name = "";
         public long offset = 0L;
@@ -1456,26 +1431,26 @@ public interface MessageTypes {
         public long size = 0L;
 
         public ResourceValue() {
-            ـ = null;
-            ᐧ = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        public void ˊ(fs output) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             {
                 final String value = this.name;
                 if (!value.equals("")) {
-                    output.ˊ(gc.ˊ(1, 2));
-                    output.ˊ(value);
+                    output.writeTag(1, 2);
+                    output.writeStringNoTag(value);
                 }
             }
             {
                 final long value = this.offset;
                 if (value != 0L) {
-                    output.ˊ(gc.ˊ(2, 0));
+                    output.writeTag(2, 0);
                     // An int64 is written as a plain varint, so a negative value takes 10 bytes
                     // through the long path.
-                    output.ˊ(value);
+                    output.writeRawVarint64(value);
                 }
             }
             {
@@ -1484,102 +1459,102 @@ public interface MessageTypes {
                 // differs from that. Writer, sizer and field initializer must agree on this
                 // default.
                 if (value != 2147483647L) {
-                    output.ˊ(gc.ˊ(3, 0));
-                    output.ˊ(value);
+                    output.writeTag(3, 0);
+                    output.writeRawVarint64(value);
                 }
             }
             {
                 final boolean value = this.enabled;
                 if (value) {
-                    output.ˊ(gc.ˊ(4, 0));
-                    output.ˊ((byte) (value ? 1 : 0));
+                    output.writeTag(4, 0);
+                    output.writeRawByte((byte) (value ? 1 : 0));
                 }
             }
             {
                 final long value = this.size;
                 if (value != 0L) {
-                    output.ˊ(gc.ˊ(5, 0));
-                    output.ˊ(value);
+                    output.writeTag(5, 0);
+                    output.writeRawVarint64(value);
                 }
             }
-            super.ˊ(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int ˊ() {
-            int size = super.ˊ();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             {
                 final String value = this.name;
                 if (!value.equals("")) {
-                    size += fs.ˋ(gc.ˊ(1, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(1);
                     int valueSize = 0;
-                    valueSize = fs.ˋ(value);
-                    size += fs.ˋ(valueSize);
+                    valueSize = InternalNano.copyFromUtf8(value).length;
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
             {
                 final long value = this.offset;
                 if (value != 0L) {
-                    size += fs.ˋ(gc.ˊ(2, 0));
-                    size += fs.ˋ(value);
+                    size += CodedOutputByteBufferNano.computeTagSize(2);
+                    size += CodedOutputByteBufferNano.computeRawVarint64Size(value);
                 }
             }
             {
                 final long value = this.limit;
                 if (value != 2147483647L) {
-                    size += fs.ˋ(gc.ˊ(3, 0));
-                    size += fs.ˋ(value);
+                    size += CodedOutputByteBufferNano.computeTagSize(3);
+                    size += CodedOutputByteBufferNano.computeRawVarint64Size(value);
                 }
             }
             {
                 final boolean value = this.enabled;
                 if (value) {
-                    size += fs.ˋ(gc.ˊ(4, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(4);
                     size += 1;
                 }
             }
             {
                 final long value = this.size;
                 if (value != 0L) {
-                    size += fs.ˋ(gc.ˊ(5, 0));
-                    size += fs.ˋ(value);
+                    size += CodedOutputByteBufferNano.computeTagSize(5);
+                    size += CodedOutputByteBufferNano.computeRawVarint64Size(value);
                 }
             }
             return size;
         }
 
         @Override
-        public ft ˊ(fr input) {
+        public ResourceValue mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.ˊ();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!ˊ(input, tag)) {
+                        if (!storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        this.name = input.ˋ();
+                        this.name = input.readString();
                         break;
                     }
                     case 16: {
-                        this.offset = input.ˏ();
+                        this.offset = input.readRawVarint64();
                         break;
                     }
                     case 24: {
-                        this.limit = input.ˏ();
+                        this.limit = input.readRawVarint64();
                         break;
                     }
                     case 32: {
-                        this.enabled = (input.ˎ() != 0);
+                        this.enabled = (input.readRawVarint32() != 0);
                         break;
                     }
                     case 40: {
-                        this.size = input.ˏ();
+                        this.size = input.readRawVarint64();
                         break;
                     }
                 }
@@ -1590,7 +1565,7 @@ public interface MessageTypes {
 
         public static ResourceValue[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (fx.ˊ) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new ResourceValue[0];
                     }
@@ -1630,7 +1605,12 @@ public interface MessageTypes {
             if (this.size != other.size) {
                 return false;
             }
-            return ˊ(other);
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+            }
+            else {
+                return unknownFieldData.equals(other.unknownFieldData);
+            }
         }
 
         @Override
@@ -1642,7 +1622,7 @@ public interface MessageTypes {
             result = result * 31 + (int) (this.limit ^ (this.limit >>> 32));
             result = result * 31 + (this.enabled ? 1231 : 1237);
             result = result * 31 + (int) (this.size ^ (this.size >>> 32));
-            result = result * 31 + ˎ();
+            result = result * 31 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
             return result;
         }
 
@@ -1651,19 +1631,19 @@ public interface MessageTypes {
     /**
      * Protobuf message holding resources, an optional Descriptor and a label.
      */
-    public static final class ResourceSet extends ft<ResourceSet> {
+    public static final class ResourceSet extends ExtendableMessageNano<ResourceSet> {
         // Protobuf fields property declaration.
         public Resource[] resources = Resource.emptyArray();
         public Descriptor metadata = null;
         public String label = "";
 
         public ResourceSet() {
-            ـ = null;
-            ᐧ = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        public void ˊ(fs output) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             {
                 Resource[] value;
                 value = this.resources;
@@ -1671,12 +1651,9 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         Resource element = value[i];
                         if (element != null) {
-                            output.ˊ(gc.ˊ(1, 2));
-                            if (element.ᐧ < 0) {
-                                element.ᐧ = element.ˊ();
-                            }
-                            output.ˊ(element.ᐧ);
-                            element.ˊ(output);
+                            output.writeTag(1, 2);
+                            output.writeRawVarint32(element.getCachedSize());
+                            element.writeTo(output);
                         }
                     }
                 }
@@ -1684,27 +1661,24 @@ public interface MessageTypes {
             {
                 final Descriptor value = this.metadata;
                 if (value != null) {
-                    output.ˊ(gc.ˊ(2, 2));
-                    if (value.ᐧ < 0) {
-                        value.ᐧ = value.ˊ();
-                    }
-                    output.ˊ(value.ᐧ);
-                    value.ˊ(output);
+                    output.writeTag(2, 2);
+                    output.writeRawVarint32(value.getCachedSize());
+                    value.writeTo(output);
                 }
             }
             {
                 final String value = this.label;
                 if (!value.equals("")) {
-                    output.ˊ(gc.ˊ(3, 2));
-                    output.ˊ(value);
+                    output.writeTag(3, 2);
+                    output.writeStringNoTag(value);
                 }
             }
-            super.ˊ(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int ˊ() {
-            int size = super.ˊ();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             {
                 Resource[] value;
                 value = this.resources;
@@ -1712,11 +1686,10 @@ public interface MessageTypes {
                     for (int i = 0; i < value.length; i++) {
                         Resource element = value[i];
                         if (element != null) {
-                            size += fs.ˋ(gc.ˊ(1, 0));
+                            size += CodedOutputByteBufferNano.computeTagSize(1);
                             int valueSize = 0;
-                            valueSize = element.ˊ();
-                            element.ᐧ = valueSize;
-                            size += fs.ˋ(valueSize);
+                            valueSize = element.getSerializedSize();
+                            size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                             size += valueSize;
                         }
                     }
@@ -1725,22 +1698,21 @@ public interface MessageTypes {
             {
                 final Descriptor value = this.metadata;
                 if (value != null) {
-                    size += fs.ˋ(gc.ˊ(2, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(2);
                     int valueSize = 0;
-                    valueSize = value.ˊ();
-                    value.ᐧ = valueSize;
+                    valueSize = value.getSerializedSize();
 
-                    size += fs.ˋ(valueSize);
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
             {
                 final String value = this.label;
                 if (!value.equals("")) {
-                    size += fs.ˋ(gc.ˊ(3, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(3);
                     int valueSize = 0;
-                    valueSize = fs.ˋ(value);
-                    size += fs.ˋ(valueSize);
+                    valueSize = InternalNano.copyFromUtf8(value).length;
+                    size += CodedOutputByteBufferNano.computeRawVarint32Size(valueSize);
                     size += valueSize;
                 }
             }
@@ -1748,20 +1720,20 @@ public interface MessageTypes {
         }
 
         @Override
-        public ft ˊ(fr input) {
+        public ResourceSet mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.ˊ();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!ˊ(input, tag)) {
+                        if (!storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        int arrayLength = gc.ˊ(input, 10);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.resources == null ? 0 : this.resources.length;
                         Resource[] newArray = new Resource[i + arrayLength];
                         if (i != 0) {
@@ -1769,11 +1741,11 @@ public interface MessageTypes {
                         }
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new Resource();
-                            input.ˊ(newArray[i]);
-                            input.ˊ();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
                         }
                         newArray[i] = new Resource();
-                        input.ˊ(newArray[i]);
+                        input.readMessage(newArray[i]);
                         this.resources = newArray;
                         break;
                     }
@@ -1781,11 +1753,11 @@ public interface MessageTypes {
                         if (this.metadata == null) {
                             this.metadata = new Descriptor();
                         }
-                        input.ˊ(this.metadata);
+                        input.readMessage(this.metadata);
                         break;
                     }
                     case 26: {
-                        this.label = input.ˋ();
+                        this.label = input.readString();
                         break;
                     }
                 }
@@ -1801,7 +1773,7 @@ public interface MessageTypes {
                 return false;
             }
             ResourceSet other = (ResourceSet) o;
-            if (!fx.ˊ(this.resources, other.resources)) {
+            if (!InternalNano.equals(this.resources, other.resources)) {
                 return false;
             }
             if (this.metadata == null) {
@@ -1824,16 +1796,21 @@ public interface MessageTypes {
                     return false;
                 }
             }
-            return ˊ(other);
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+            }
+            else {
+                return unknownFieldData.equals(other.unknownFieldData);
+            }
         }
 
         @Override
         public int hashCode() {
             int result = 17;
-            result = result * 31 + fx.ˊ(this.resources);
+            result = result * 31 + InternalNano.hashCode(this.resources);
             result = result * 31 + ((this.metadata == null) ? 0 : this.metadata.hashCode());
             result = result * 31 + ((this.label == null) ? 0 : this.label.hashCode());
-            result = result * 31 + ˎ();
+            result = result * 31 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
             return result;
         }
 
@@ -1842,78 +1819,78 @@ public interface MessageTypes {
     /**
      * Protobuf message of two int32 fields that are always written.
      */
-    public static final class Pair extends ft<Pair> {
+    public static final class Pair extends ExtendableMessageNano<Pair> {
         // Protobuf fields property declaration.
         public int start = 0;
         public int end = 0;
 
         public Pair() {
-            ـ = null;
-            ᐧ = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        public void ˊ(fs output) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             {
                 final int value = this.start;
                 // start and end are always written, even when 0, unlike the optional scalars
-                // elsewhere. ˊ() counts them unconditionally to match.
-                output.ˊ(gc.ˊ(1, 0));
+                // elsewhere. computeSerializedSize() counts them unconditionally to match.
+                output.writeTag(1, 0);
                 if (value >= 0) {
-                    output.ˊ(value);
+                    output.writeRawVarint32(value);
                 }
                 else {
-                    output.ˊ((long) value);
+                    output.writeRawVarint64(value);
                 }
             }
             {
                 final int value = this.end;
-                output.ˊ(gc.ˊ(2, 0));
+                output.writeTag(2, 0);
                 if (value >= 0) {
-                    output.ˊ(value);
+                    output.writeRawVarint32(value);
                 }
                 else {
-                    output.ˊ((long) value);
+                    output.writeRawVarint64(value);
                 }
             }
-            super.ˊ(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int ˊ() {
-            int size = super.ˊ();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             {
                 final int value = this.start;
-                size += fs.ˋ(gc.ˊ(1, 0));
-                size += (value >= 0) ? fs.ˋ(value) : 10;
+                size += CodedOutputByteBufferNano.computeTagSize(1);
+                size += (value >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(value) : 10;
             }
             {
                 final int value = this.end;
-                size += fs.ˋ(gc.ˊ(2, 0));
-                size += (value >= 0) ? fs.ˋ(value) : 10;
+                size += CodedOutputByteBufferNano.computeTagSize(2);
+                size += (value >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(value) : 10;
             }
             return size;
         }
 
         @Override
-        public ft ˊ(fr input) {
+        public Pair mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.ˊ();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!ˊ(input, tag)) {
+                        if (!storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        this.start = input.ˎ();
+                        this.start = input.readRawVarint32();
                         break;
                     }
                     case 16: {
-                        this.end = input.ˎ();
+                        this.end = input.readRawVarint32();
                         break;
                     }
                 }
@@ -1924,7 +1901,7 @@ public interface MessageTypes {
 
         public static Pair[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (fx.ˊ) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Pair[0];
                     }
@@ -1948,7 +1925,12 @@ public interface MessageTypes {
             if (this.end != other.end) {
                 return false;
             }
-            return ˊ(other);
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+            }
+            else {
+                return unknownFieldData.equals(other.unknownFieldData);
+            }
         }
 
         @Override
@@ -1956,7 +1938,7 @@ public interface MessageTypes {
             int result = 17;
             result = result * 31 + this.start;
             result = result * 31 + this.end;
-            result = result * 31 + ˎ();
+            result = result * 31 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
             return result;
         }
 
@@ -1966,38 +1948,38 @@ public interface MessageTypes {
      * Protobuf message whose indexes field accepts both the unpacked form (tag 24) and the packed
      * form (tag 26). It is always written unpacked.
      */
-    public static final class Option extends ft<Option> {
+    public static final class Option extends ExtendableMessageNano<Option> {
         // Protobuf fields property declaration.
-        public int[] indexes = gc.ˊ;
+        public int[] indexes = WireFormatNano.EMPTY_INT_ARRAY;
         public int base = 0;
         public int count = 0;
         public boolean reversed = false;
         public boolean sorted = false;
 
         public Option() {
-            ـ = null;
-            ᐧ = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        public void ˊ(fs output) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             {
                 final boolean value = this.sorted;
                 if (value) {
-                    output.ˊ(gc.ˊ(1, 0));
-                    output.ˊ((byte) (value ? 1 : 0));
+                    output.writeTag(1, 0);
+                    output.writeRawByte((byte) (value ? 1 : 0));
                 }
             }
             {
                 final int value = this.base;
                 // base is always written, even at 0, while sorted, count and reversed are skipped
                 // at their defaults. The sizer mirrors this.
-                output.ˊ(gc.ˊ(2, 0));
+                output.writeTag(2, 0);
                 if (value >= 0) {
-                    output.ˊ(value);
+                    output.writeRawVarint32(value);
                 }
                 else {
-                    output.ˊ((long) value);
+                    output.writeRawVarint64(value);
                 }
             }
             {
@@ -2006,12 +1988,12 @@ public interface MessageTypes {
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(3, 0));
+                        output.writeTag(3, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
@@ -2019,39 +2001,39 @@ public interface MessageTypes {
             {
                 final int value = this.count;
                 if (value != 0) {
-                    output.ˊ(gc.ˊ(4, 0));
+                    output.writeTag(4, 0);
                     if (value >= 0) {
-                        output.ˊ(value);
+                        output.writeRawVarint32(value);
                     }
                     else {
-                        output.ˊ((long) value);
+                        output.writeRawVarint64(value);
                     }
                 }
             }
             {
                 final boolean value = this.reversed;
                 if (value) {
-                    output.ˊ(gc.ˊ(6, 0));
-                    output.ˊ((byte) (value ? 1 : 0));
+                    output.writeTag(6, 0);
+                    output.writeRawByte((byte) (value ? 1 : 0));
                 }
             }
-            super.ˊ(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int ˊ() {
-            int size = super.ˊ();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             {
                 final boolean value = this.sorted;
                 if (value) {
-                    size += fs.ˋ(gc.ˊ(1, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(1);
                     size += 1;
                 }
             }
             {
                 final int value = this.base;
-                size += fs.ˋ(gc.ˊ(2, 0));
-                size += (value >= 0) ? fs.ˋ(value) : 10;
+                size += CodedOutputByteBufferNano.computeTagSize(2);
+                size += (value >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(value) : 10;
             }
             {
                 int[] value;
@@ -2060,7 +2042,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     // Writing is unpacked, so each element pays its own 1-byte tag (field 3).
@@ -2070,14 +2052,14 @@ public interface MessageTypes {
             {
                 final int value = this.count;
                 if (value != 0) {
-                    size += fs.ˋ(gc.ˊ(4, 0));
-                    size += (value >= 0) ? fs.ˋ(value) : 10;
+                    size += CodedOutputByteBufferNano.computeTagSize(4);
+                    size += (value >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(value) : 10;
                 }
             }
             {
                 final boolean value = this.reversed;
                 if (value) {
-                    size += fs.ˋ(gc.ˊ(6, 0));
+                    size += CodedOutputByteBufferNano.computeTagSize(6);
                     size += 1;
                 }
             }
@@ -2085,24 +2067,24 @@ public interface MessageTypes {
         }
 
         @Override
-        public ft ˊ(fr input) {
+        public Option mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.ˊ();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!ˊ(input, tag)) {
+                        if (!storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        this.sorted = (input.ˎ() != 0);
+                        this.sorted = (input.readRawVarint32() != 0);
                         break;
                     }
                     case 16: {
-                        this.base = input.ˎ();
+                        this.base = input.readRawVarint32();
                         break;
                     }
                     case 24: {
@@ -2110,54 +2092,53 @@ public interface MessageTypes {
                         // for how many consecutive tags of 24 follow, so the loop reads a value,
                         // then consumes the next tag. The last value is read outside the loop
                         // because no tag follows it here.
-                        int arrayLength = gc.ˊ(input, 24);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
                         int i = this.indexes == null ? 0 : this.indexes.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.indexes, 0, newArray, 0, i);
                         }
                         // Every element except the last is followed by a repeat tag, which
-                        // input.ˊ() consumes. The last is read after the loop so the tag after the
+                        // input.readTag() consumes. The last is read after the loop so the tag after the
                         // run stays for the outer switch.
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.indexes = newArray;
                         break;
                     }
                     case 26: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
+                        int startPos = input.getPosition();
                         // Packed values: count them up to the limit, rewind, then read them.
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
                         int i = this.indexes == null ? 0 : this.indexes.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.indexes, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.indexes = newArray;
                         // Restore the outer limit that the earlier length push returned, so the
                         // next tag is read against the enclosing message.
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 32: {
-                        this.count = input.ˎ();
+                        this.count = input.readRawVarint32();
                         break;
                     }
                     case 48: {
-                        this.reversed = (input.ˎ() != 0);
+                        this.reversed = (input.readRawVarint32() != 0);
                         break;
                     }
                 }
@@ -2168,7 +2149,7 @@ public interface MessageTypes {
 
         public static Option[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (fx.ˊ) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Option[0];
                     }
@@ -2186,7 +2167,7 @@ public interface MessageTypes {
                 return false;
             }
             Option other = (Option) o;
-            if (!fx.ˊ(this.indexes, other.indexes)) {
+            if (!InternalNano.equals(this.indexes, other.indexes)) {
                 return false;
             }
             if (this.base != other.base) {
@@ -2201,18 +2182,23 @@ public interface MessageTypes {
             if (this.sorted != other.sorted) {
                 return false;
             }
-            return ˊ(other);
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+            }
+            else {
+                return unknownFieldData.equals(other.unknownFieldData);
+            }
         }
 
         @Override
         public int hashCode() {
             int result = 17;
-            result = result * 31 + fx.ˊ(this.indexes);
+            result = result * 31 + InternalNano.hashCode(this.indexes);
             result = result * 31 + this.base;
             result = result * 31 + this.count;
             result = result * 31 + (this.reversed ? 1231 : 1237);
             result = result * 31 + (this.sorted ? 1231 : 1237);
-            result = result * 31 + ˎ();
+            result = result * 31 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
             return result;
         }
 
@@ -2222,38 +2208,38 @@ public interface MessageTypes {
      * Protobuf message of ten repeated int32 fields. Each accepts an unpacked tag (field<<3) or a
      * packed tag (field<<3 | 2), and is written unpacked.
      */
-    public static final class IntList extends ft<IntList> {
+    public static final class IntList extends ExtendableMessageNano<IntList> {
         // Protobuf fields property declaration.
-        public int[] ids = gc.ˊ;
-        public int[] counts = gc.ˊ;
-        public int[] offsets = gc.ˊ;
-        public int[] sizes = gc.ˊ;
-        public int[] flags = gc.ˊ;
-        public int[] indexes = gc.ˊ;
-        public int[] steps = gc.ˊ;
-        public int[] levels = gc.ˊ;
-        public int[] codes = gc.ˊ;
-        public int[] marks = gc.ˊ;
+        public int[] ids = WireFormatNano.EMPTY_INT_ARRAY;
+        public int[] counts = WireFormatNano.EMPTY_INT_ARRAY;
+        public int[] offsets = WireFormatNano.EMPTY_INT_ARRAY;
+        public int[] sizes = WireFormatNano.EMPTY_INT_ARRAY;
+        public int[] flags = WireFormatNano.EMPTY_INT_ARRAY;
+        public int[] indexes = WireFormatNano.EMPTY_INT_ARRAY;
+        public int[] steps = WireFormatNano.EMPTY_INT_ARRAY;
+        public int[] levels = WireFormatNano.EMPTY_INT_ARRAY;
+        public int[] codes = WireFormatNano.EMPTY_INT_ARRAY;
+        public int[] marks = WireFormatNano.EMPTY_INT_ARRAY;
 
         public IntList() {
-            ـ = null;
-            ᐧ = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        public void ˊ(fs output) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             {
                 int[] value;
                 value = this.ids;
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(1, 0));
+                        output.writeTag(1, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
@@ -2264,12 +2250,12 @@ public interface MessageTypes {
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(2, 0));
+                        output.writeTag(2, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
@@ -2280,12 +2266,12 @@ public interface MessageTypes {
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(3, 0));
+                        output.writeTag(3, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
@@ -2296,12 +2282,12 @@ public interface MessageTypes {
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(4, 0));
+                        output.writeTag(4, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
@@ -2312,12 +2298,12 @@ public interface MessageTypes {
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(5, 0));
+                        output.writeTag(5, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
@@ -2328,12 +2314,12 @@ public interface MessageTypes {
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(6, 0));
+                        output.writeTag(6, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
@@ -2344,12 +2330,12 @@ public interface MessageTypes {
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(7, 0));
+                        output.writeTag(7, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
@@ -2360,12 +2346,12 @@ public interface MessageTypes {
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(8, 0));
+                        output.writeTag(8, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
@@ -2376,12 +2362,12 @@ public interface MessageTypes {
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(9, 0));
+                        output.writeTag(9, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
@@ -2392,22 +2378,22 @@ public interface MessageTypes {
                 if ((value != null) && (value.length > 0)) {
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        output.ˊ(gc.ˊ(10, 0));
+                        output.writeTag(10, 0);
                         if (element >= 0) {
-                            output.ˊ(element);
+                            output.writeRawVarint32(element);
                         }
                         else {
-                            output.ˊ((long) element);
+                            output.writeRawVarint64(element);
                         }
                     }
                 }
             }
-            super.ˊ(output);
+            super.writeTo(output);
         }
 
         @Override
-        protected int ˊ() {
-            int size = super.ˊ();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             {
                 int[] value;
                 value = this.ids;
@@ -2415,7 +2401,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     // One tag byte per element, since fields 1 to 10 keep the tag under 128.
@@ -2429,7 +2415,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     size += 1 * value.length;
@@ -2442,7 +2428,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     size += 1 * value.length;
@@ -2455,7 +2441,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     size += 1 * value.length;
@@ -2468,7 +2454,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     size += 1 * value.length;
@@ -2481,7 +2467,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     size += 1 * value.length;
@@ -2494,7 +2480,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     size += 1 * value.length;
@@ -2507,7 +2493,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     size += 1 * value.length;
@@ -2520,7 +2506,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     size += 1 * value.length;
@@ -2533,7 +2519,7 @@ public interface MessageTypes {
                     int dataSize = 0;
                     for (int i = 0; i < value.length; i++) {
                         int element = value[i];
-                        dataSize += (element >= 0) ? fs.ˋ(element) : 10;
+                        dataSize += (element >= 0) ? CodedOutputByteBufferNano.computeRawVarint32Size(element) : 10;
                     }
                     size += dataSize;
                     size += 1 * value.length;
@@ -2543,43 +2529,43 @@ public interface MessageTypes {
         }
 
         @Override
-        public ft ˊ(fr input) {
+        public IntList mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.ˊ();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!ˊ(input, tag)) {
+                        if (!storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        int arrayLength = gc.ˊ(input, 8);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                         int i = this.ids == null ? 0 : this.ids.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.ids, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.ids = newArray;
                         break;
                     }
                     case 10: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
+                        int startPos = input.getPosition();
                         // Packed values: count them up to the limit, rewind, then read them.
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
 
                         int i = this.ids == null ? 0 : this.ids.length;
                         int[] newArray = new int[i + arrayLength];
@@ -2587,42 +2573,41 @@ public interface MessageTypes {
                             System.arraycopy(this.ids, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.ids = newArray;
                         // Put back the limit saved when the packed length was pushed; otherwise
                         // the following fields would be cut off at this field's end.
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 16: {
-                        int arrayLength = gc.ˊ(input, 16);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                         int i = this.counts == null ? 0 : this.counts.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.counts, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.counts = newArray;
                         break;
                     }
                     case 18: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
+                        int startPos = input.getPosition();
                         // Packed counts. This uses the same count, rewind and fill pattern as ids.
                         // A limit of Integer.MAX_VALUE means there is no limit and ends the count
                         // at once.
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
 
                         int i = this.counts == null ? 0 : this.counts.length;
                         int[] newArray = new int[i + arrayLength];
@@ -2630,37 +2615,36 @@ public interface MessageTypes {
                             System.arraycopy(this.counts, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.counts = newArray;
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 24: {
-                        int arrayLength = gc.ˊ(input, 24);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
                         int i = this.offsets == null ? 0 : this.offsets.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.offsets, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.offsets = newArray;
                         break;
                     }
                     case 26: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
 
                         int i = this.offsets == null ? 0 : this.offsets.length;
                         int[] newArray = new int[i + arrayLength];
@@ -2668,37 +2652,36 @@ public interface MessageTypes {
                             System.arraycopy(this.offsets, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.offsets = newArray;
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 32: {
-                        int arrayLength = gc.ˊ(input, 32);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
                         int i = this.sizes == null ? 0 : this.sizes.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.sizes, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.sizes = newArray;
                         break;
                     }
                     case 34: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
 
                         int i = this.sizes == null ? 0 : this.sizes.length;
                         int[] newArray = new int[i + arrayLength];
@@ -2706,37 +2689,36 @@ public interface MessageTypes {
                             System.arraycopy(this.sizes, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.sizes = newArray;
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 40: {
-                        int arrayLength = gc.ˊ(input, 40);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
                         int i = this.flags == null ? 0 : this.flags.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.flags, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.flags = newArray;
                         break;
                     }
                     case 42: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
 
                         int i = this.flags == null ? 0 : this.flags.length;
                         int[] newArray = new int[i + arrayLength];
@@ -2744,37 +2726,36 @@ public interface MessageTypes {
                             System.arraycopy(this.flags, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.flags = newArray;
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 48: {
-                        int arrayLength = gc.ˊ(input, 48);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
                         int i = this.indexes == null ? 0 : this.indexes.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.indexes, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.indexes = newArray;
                         break;
                     }
                     case 50: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
 
                         int i = this.indexes == null ? 0 : this.indexes.length;
                         int[] newArray = new int[i + arrayLength];
@@ -2782,37 +2763,36 @@ public interface MessageTypes {
                             System.arraycopy(this.indexes, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.indexes = newArray;
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 56: {
-                        int arrayLength = gc.ˊ(input, 56);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 56);
                         int i = this.steps == null ? 0 : this.steps.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.steps, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.steps = newArray;
                         break;
                     }
                     case 58: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
 
                         int i = this.steps == null ? 0 : this.steps.length;
                         int[] newArray = new int[i + arrayLength];
@@ -2820,37 +2800,36 @@ public interface MessageTypes {
                             System.arraycopy(this.steps, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.steps = newArray;
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 64: {
-                        int arrayLength = gc.ˊ(input, 64);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
                         int i = this.levels == null ? 0 : this.levels.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.levels, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.levels = newArray;
                         break;
                     }
                     case 66: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
 
                         int i = this.levels == null ? 0 : this.levels.length;
                         int[] newArray = new int[i + arrayLength];
@@ -2858,37 +2837,36 @@ public interface MessageTypes {
                             System.arraycopy(this.levels, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.levels = newArray;
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 72: {
-                        int arrayLength = gc.ˊ(input, 72);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 72);
                         int i = this.codes == null ? 0 : this.codes.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.codes, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.codes = newArray;
                         break;
                     }
                     case 74: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
 
                         int i = this.codes == null ? 0 : this.codes.length;
                         int[] newArray = new int[i + arrayLength];
@@ -2896,37 +2874,36 @@ public interface MessageTypes {
                             System.arraycopy(this.codes, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.codes = newArray;
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 80: {
-                        int arrayLength = gc.ˊ(input, 80);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 80);
                         int i = this.marks == null ? 0 : this.marks.length;
                         int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.marks, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = input.ˎ();
-                            input.ˊ();
+                            newArray[i] = input.readRawVarint32();
+                            input.readTag();
                         }
-                        newArray[i] = input.ˎ();
+                        newArray[i] = input.readRawVarint32();
                         this.marks = newArray;
                         break;
                     }
                     case 82: {
-                        int length = input.ˋ(input.ˎ());
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
                         int arrayLength = 0;
-                        int startPos = input.ˎ - input.ˋ;
-                        while ((input.ᐝ == Integer.MAX_VALUE ? -1 : input.ᐝ - input.ˎ) > 0) {
-                            input.ˎ();
+                        int startPos = input.getPosition();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readRawVarint32();
                             ++arrayLength;
                         }
-                        input.ˎ(startPos);
+                        input.rewindToPosition(startPos);
 
                         int i = this.marks == null ? 0 : this.marks.length;
                         int[] newArray = new int[i + arrayLength];
@@ -2934,11 +2911,10 @@ public interface MessageTypes {
                             System.arraycopy(this.marks, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length; ++i) {
-                            newArray[i] = input.ˎ();
+                            newArray[i] = input.readRawVarint32();
                         }
                         this.marks = newArray;
-                        input.ᐝ = length;
-                        input.ʻ();
+                        input.popLimit(oldLimit);
                         break;
                     }
                 }
@@ -2949,7 +2925,7 @@ public interface MessageTypes {
 
         public static IntList[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (fx.ˊ) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new IntList[0];
                     }
@@ -2967,53 +2943,58 @@ public interface MessageTypes {
                 return false;
             }
             IntList other = (IntList) o;
-            if (!fx.ˊ(this.ids, other.ids)) {
+            if (!InternalNano.equals(this.ids, other.ids)) {
                 return false;
             }
-            if (!fx.ˊ(this.counts, other.counts)) {
+            if (!InternalNano.equals(this.counts, other.counts)) {
                 return false;
             }
-            if (!fx.ˊ(this.offsets, other.offsets)) {
+            if (!InternalNano.equals(this.offsets, other.offsets)) {
                 return false;
             }
-            if (!fx.ˊ(this.sizes, other.sizes)) {
+            if (!InternalNano.equals(this.sizes, other.sizes)) {
                 return false;
             }
-            if (!fx.ˊ(this.flags, other.flags)) {
+            if (!InternalNano.equals(this.flags, other.flags)) {
                 return false;
             }
-            if (!fx.ˊ(this.indexes, other.indexes)) {
+            if (!InternalNano.equals(this.indexes, other.indexes)) {
                 return false;
             }
-            if (!fx.ˊ(this.steps, other.steps)) {
+            if (!InternalNano.equals(this.steps, other.steps)) {
                 return false;
             }
-            if (!fx.ˊ(this.levels, other.levels)) {
+            if (!InternalNano.equals(this.levels, other.levels)) {
                 return false;
             }
-            if (!fx.ˊ(this.codes, other.codes)) {
+            if (!InternalNano.equals(this.codes, other.codes)) {
                 return false;
             }
-            if (!fx.ˊ(this.marks, other.marks)) {
+            if (!InternalNano.equals(this.marks, other.marks)) {
                 return false;
             }
-            return ˊ(other);
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+            }
+            else {
+                return unknownFieldData.equals(other.unknownFieldData);
+            }
         }
 
         @Override
         public int hashCode() {
             int result = 17;
-            result = result * 31 + fx.ˊ(this.ids);
-            result = result * 31 + fx.ˊ(this.counts);
-            result = result * 31 + fx.ˊ(this.offsets);
-            result = result * 31 + fx.ˊ(this.sizes);
-            result = result * 31 + fx.ˊ(this.flags);
-            result = result * 31 + fx.ˊ(this.indexes);
-            result = result * 31 + fx.ˊ(this.steps);
-            result = result * 31 + fx.ˊ(this.levels);
-            result = result * 31 + fx.ˊ(this.codes);
-            result = result * 31 + fx.ˊ(this.marks);
-            result = result * 31 + ˎ();
+            result = result * 31 + InternalNano.hashCode(this.ids);
+            result = result * 31 + InternalNano.hashCode(this.counts);
+            result = result * 31 + InternalNano.hashCode(this.offsets);
+            result = result * 31 + InternalNano.hashCode(this.sizes);
+            result = result * 31 + InternalNano.hashCode(this.flags);
+            result = result * 31 + InternalNano.hashCode(this.indexes);
+            result = result * 31 + InternalNano.hashCode(this.steps);
+            result = result * 31 + InternalNano.hashCode(this.levels);
+            result = result * 31 + InternalNano.hashCode(this.codes);
+            result = result * 31 + InternalNano.hashCode(this.marks);
+            result = result * 31 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
             return result;
         }
 

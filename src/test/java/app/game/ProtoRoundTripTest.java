@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -24,15 +27,12 @@ public class ProtoRoundTripTest {
         return message;
     }
 
-    private static byte[] shortWritten(ft<?> message) {
-        byte[] data = new byte[message.ˊ()];
-        message.ˊ(new fs(data));
-        return data;
+    private static byte[] shortWritten(MessageNano message) {
+        return MessageNano.toByteArray(message);
     }
 
-    private static <T extends ft<T>> T shortRead(T message, byte[] data) {
-        message.ˊ(new fr(data));
-        return message;
+    private static <T extends MessageNano> T shortRead(T message, byte[] data) throws IOException {
+        return MessageNano.mergeFrom(message, data);
     }
 
     private static byte[] withUnknown(byte[] data) {
@@ -73,7 +73,7 @@ public class ProtoRoundTripTest {
     }
 
     @Test
-    public void messageTypesComeBackWithUnknownFieldsKept() {
+    public void messageTypesComeBackWithUnknownFieldsKept() throws IOException {
         CommonMessages.Entry entry = shortRead(new CommonMessages.Entry(), UNKNOWN);
         MessageTypes.ResourceValue value = new MessageTypes.ResourceValue();
         value.name = "value";
