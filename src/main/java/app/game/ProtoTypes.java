@@ -1,5 +1,13 @@
 package app.game;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message types that are read and written in protobuf wire format.
  */
@@ -10,7 +18,7 @@ public interface ProtoTypes {
      * varint is 8 and field 2 as a length-delimited value is 18. mergeFrom switches on these
      * numbers. Repeated message fields merge by appending.
      */
-    final class ProtoMessage extends ExtendableProto<ProtoMessage> {
+    final class ProtoMessage extends ExtendableMessageNano<ProtoMessage> {
         /**
          * A shared zero-length array that emptyArray() creates on first use. It is volatile so
          * that the double-checked lock in emptyArray publishes it fully.
@@ -30,39 +38,39 @@ public interface ProtoTypes {
         public long number = 0L;
         public boolean enabled = false;
         public ProtoMessage[] parts = emptyArray();
-        public int[] modes = ProtoWire.EMPTY_INTS;
+        public int[] modes = WireFormatNano.EMPTY_INT_ARRAY;
         public boolean flagged = false;
 
         /**
-         * unknownFields starts as null and cachedSize as -1. writeTo treats -1 as "size not
+         * unknownFieldData starts as null and cachedSize as -1. writeTo treats -1 as "size not
          * computed yet".
          */
         public ProtoMessage() {
-            unknownFields = null;
+            unknownFieldData = null;
             cachedSize = -1;
         }
 
         @Override
-        public final void writeTo(ProtoOutput output) {
+        public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
             int typeValue = this.type;
-            output.writeVarint32(ProtoWire.makeTag(1, 0));
+            output.writeTag(1, 0);
             // A negative int is sign-extended to 64 bits and written as a 10-byte varint, which
             // matches the 10 counted in computeSerializedSize. For example, -1 takes 10 bytes, not
             // 5.
             if (typeValue >= 0) {
-                output.writeVarint32(typeValue);
+                output.writeRawVarint32(typeValue);
             } else {
-                output.writeVarint64((long) typeValue);
+                output.writeRawVarint64(typeValue);
             }
             if (!this.text.equals("")) {
                 String value = this.text;
-                output.writeVarint32(ProtoWire.makeTag(2, 2));
-                output.writeString(value);
+                output.writeTag(2, 2);
+                output.writeStringNoTag(value);
             }
             if (this.items != null && this.items.length > 0) {
-                for (ProtoMessageBase child : this.items) {
+                for (ProtoMessage child : this.items) {
                     if (child != null) {
-                        output.writeVarint32(ProtoWire.makeTag(3, 2));
+                        output.writeTag(3, 2);
                         // The length prefix must equal the bytes child.writeTo produces. The size
                         // cached by computeSerializedSize is reused and is only computed here if
                         // it is still -1. A child changed after its size was cached keeps the old
@@ -70,82 +78,82 @@ public interface ProtoTypes {
                         if (child.cachedSize < 0) {
                             child.cachedSize = child.computeSerializedSize();
                         }
-                        output.writeVarint32(child.cachedSize);
+                        output.writeRawVarint32(child.cachedSize);
                         child.writeTo(output);
                     }
                 }
             }
             if (this.keys != null && this.keys.length > 0) {
-                for (ProtoMessageBase child : this.keys) {
+                for (ProtoMessage child : this.keys) {
                     if (child != null) {
-                        output.writeVarint32(ProtoWire.makeTag(4, 2));
+                        output.writeTag(4, 2);
                         if (child.cachedSize < 0) {
                             child.cachedSize = child.computeSerializedSize();
                         }
-                        output.writeVarint32(child.cachedSize);
+                        output.writeRawVarint32(child.cachedSize);
                         child.writeTo(output);
                     }
                 }
             }
             if (this.values != null && this.values.length > 0) {
-                for (ProtoMessageBase child : this.values) {
+                for (ProtoMessage child : this.values) {
                     if (child != null) {
-                        output.writeVarint32(ProtoWire.makeTag(5, 2));
+                        output.writeTag(5, 2);
                         if (child.cachedSize < 0) {
                             child.cachedSize = child.computeSerializedSize();
                         }
-                        output.writeVarint32(child.cachedSize);
+                        output.writeRawVarint32(child.cachedSize);
                         child.writeTo(output);
                     }
                 }
             }
             if (!this.name.equals("")) {
                 String value = this.name;
-                output.writeVarint32(ProtoWire.makeTag(6, 2));
-                output.writeString(value);
+                output.writeTag(6, 2);
+                output.writeStringNoTag(value);
             }
             if (!this.label.equals("")) {
                 String value = this.label;
-                output.writeVarint32(ProtoWire.makeTag(7, 2));
-                output.writeString(value);
+                output.writeTag(7, 2);
+                output.writeStringNoTag(value);
             }
             if (this.number != 0) {
                 long value = this.number;
-                output.writeVarint32(ProtoWire.makeTag(8, 0));
-                output.writeVarint64(value);
+                output.writeTag(8, 0);
+                output.writeRawVarint64(value);
             }
             if (this.flagged) {
                 boolean value = this.flagged;
-                output.writeVarint32(ProtoWire.makeTag(9, 0));
+                output.writeTag(9, 0);
                 output.writeRawByte((byte) (value ? 1 : 0));
             }
             // Field 10 is written unpacked, with one tag per value. mergeFrom reads both this form
             // (tag 80) and the packed form (tag 82).
             if (this.modes != null && this.modes.length > 0) {
                 for (int mode : this.modes) {
-                    output.writeVarint32(ProtoWire.makeTag(10, 0));
+                    output.writeTag(10, 0);
                     if (mode >= 0) {
-                        output.writeVarint32(mode);
+                        output.writeRawVarint32(mode);
                     } else {
-                        output.writeVarint64((long) mode);
+                        output.writeRawVarint64(mode);
                     }
                 }
             }
             if (this.parts != null && this.parts.length > 0) {
-                for (ProtoMessageBase child : this.parts) {
+                for (ProtoMessage child : this.parts) {
                     if (child != null) {
-                        output.writeVarint32(ProtoWire.makeTag(11, 2));
+                        output.writeTag(11, 2);
                         if (child.cachedSize < 0) {
                             child.cachedSize = child.computeSerializedSize();
                         }
-                        output.writeVarint32(child.cachedSize);
+                        output.writeRawVarint32(child.cachedSize);
                         child.writeTo(output);
                     }
                 }
             }
             if (this.enabled) {
                 boolean value = this.enabled;
-                output.writeVarint32(ProtoWire.makeTag(12, 0));
+                output.writeTag(12, 0);
                 output.writeRawByte((byte) (value ? 1 : 0));
             }
             super.writeTo(output);
@@ -155,94 +163,94 @@ public interface ProtoTypes {
         protected final int computeSerializedSize() {
             int result;
             // a negative int is written as a 10-byte varint
-            int size = super.computeSerializedSize() + ProtoOutput.varint32Size(ProtoWire.makeTag(1, 0)) + (this.type >= 0 ? ProtoOutput.varint32Size(this.type) : 10);
+            int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeTagSize(1) + (this.type >= 0 ? CodedOutputByteBufferNano.computeRawVarint32Size(this.type) : 10);
             // Every tag in this message stays below 128, so it takes one varint byte whichever
             // wire type is passed. For example, 16 for (2,0) and 18 for (2,2) are both one byte.
             if (!this.text.equals("")) {
-                size += ProtoOutput.varint32Size(ProtoWire.makeTag(2, 0)) + ProtoOutput.varint32Size(ProtoOutput.utf8Length(this.text)) + ProtoOutput.utf8Length(this.text);
+                size += CodedOutputByteBufferNano.computeTagSize(2) + CodedOutputByteBufferNano.computeRawVarint32Size(InternalNano.copyFromUtf8(this.text).length) + InternalNano.copyFromUtf8(this.text).length;
             }
             if (this.items != null && this.items.length > 0) {
                 int sum = size;
-                for (ProtoMessageBase child : this.items) {
+                for (ProtoMessage child : this.items) {
                     if (child != null) {
-                        int tagSize = ProtoOutput.varint32Size(ProtoWire.makeTag(3, 0));
+                        int tagSize = CodedOutputByteBufferNano.computeTagSize(3);
                         int childSize = child.computeSerializedSize();
                         child.cachedSize = childSize;
-                        sum += tagSize + ProtoOutput.varint32Size(childSize) + childSize;
+                        sum += tagSize + CodedOutputByteBufferNano.computeRawVarint32Size(childSize) + childSize;
                     }
                 }
                 size = sum;
             }
             if (this.keys != null && this.keys.length > 0) {
                 int sum = size;
-                for (ProtoMessageBase child : this.keys) {
+                for (ProtoMessage child : this.keys) {
                     if (child != null) {
-                        int tagSize = ProtoOutput.varint32Size(ProtoWire.makeTag(4, 0));
+                        int tagSize = CodedOutputByteBufferNano.computeTagSize(4);
                         int childSize = child.computeSerializedSize();
                         child.cachedSize = childSize;
-                        sum += tagSize + ProtoOutput.varint32Size(childSize) + childSize;
+                        sum += tagSize + CodedOutputByteBufferNano.computeRawVarint32Size(childSize) + childSize;
                     }
                 }
                 size = sum;
             }
             if (this.values != null && this.values.length > 0) {
                 int sum = size;
-                for (ProtoMessageBase child : this.values) {
+                for (ProtoMessage child : this.values) {
                     if (child != null) {
-                        int tagSize = ProtoOutput.varint32Size(ProtoWire.makeTag(5, 0));
+                        int tagSize = CodedOutputByteBufferNano.computeTagSize(5);
                         int childSize = child.computeSerializedSize();
                         child.cachedSize = childSize;
-                        sum += tagSize + ProtoOutput.varint32Size(childSize) + childSize;
+                        sum += tagSize + CodedOutputByteBufferNano.computeRawVarint32Size(childSize) + childSize;
                     }
                 }
                 size = sum;
             }
             if (!this.name.equals("")) {
-                size += ProtoOutput.varint32Size(ProtoWire.makeTag(6, 0)) + ProtoOutput.varint32Size(ProtoOutput.utf8Length(this.name)) + ProtoOutput.utf8Length(this.name);
+                size += CodedOutputByteBufferNano.computeTagSize(6) + CodedOutputByteBufferNano.computeRawVarint32Size(InternalNano.copyFromUtf8(this.name).length) + InternalNano.copyFromUtf8(this.name).length;
             }
             if (!this.label.equals("")) {
-                size += ProtoOutput.varint32Size(ProtoWire.makeTag(7, 0)) + ProtoOutput.varint32Size(ProtoOutput.utf8Length(this.label)) + ProtoOutput.utf8Length(this.label);
+                size += CodedOutputByteBufferNano.computeTagSize(7) + CodedOutputByteBufferNano.computeRawVarint32Size(InternalNano.copyFromUtf8(this.label).length) + InternalNano.copyFromUtf8(this.label).length;
             }
             if (this.number != 0) {
-                size += ProtoOutput.varint32Size(ProtoWire.makeTag(8, 0)) + ProtoOutput.varint64Size(this.number);
+                size += CodedOutputByteBufferNano.computeTagSize(8) + CodedOutputByteBufferNano.computeRawVarint64Size(this.number);
             }
             if (this.flagged) {
-                size += ProtoOutput.varint32Size(ProtoWire.makeTag(9, 0)) + 1;
+                size += CodedOutputByteBufferNano.computeTagSize(9) + 1;
             }
             if (this.modes == null || this.modes.length <= 0) {
                 result = size;
             } else {
                 int modesSize = 0;
                 for (int mode : this.modes) {
-                    modesSize += mode >= 0 ? ProtoOutput.varint32Size(mode) : 10;
+                    modesSize += mode >= 0 ? CodedOutputByteBufferNano.computeRawVarint32Size(mode) : 10;
                 }
                 // Each mode carries its own one-byte tag (80), hence length * 1. For example,
                 // modes {3, -1} cost 1 + 10 + 2 = 13 bytes.
                 result = size + modesSize + (this.modes.length * 1);
             }
             if (this.parts != null && this.parts.length > 0) {
-                for (ProtoMessageBase child : this.parts) {
+                for (ProtoMessage child : this.parts) {
                     if (child != null) {
-                        int tagSize = ProtoOutput.varint32Size(ProtoWire.makeTag(11, 0));
+                        int tagSize = CodedOutputByteBufferNano.computeTagSize(11);
                         int childSize = child.computeSerializedSize();
                         child.cachedSize = childSize;
-                        result = tagSize + ProtoOutput.varint32Size(childSize) + childSize + result;
+                        result = tagSize + CodedOutputByteBufferNano.computeRawVarint32Size(childSize) + childSize + result;
                     }
                 }
             }
             // Field 12 is counted last, matching its place in writeTo.
-            return this.enabled ? result + ProtoOutput.varint32Size(ProtoWire.makeTag(12, 0)) + 1 : result;
+            return this.enabled ? result + CodedOutputByteBufferNano.computeTagSize(12) + 1 : result;
         }
 
         @Override
-        public final ExtendableProto mergeFrom(ProtoInput input) {
+        public final ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 8: {
-                        int value = input.readVarint32();
+                        int value = input.readRawVarint32();
                         // Only values 1 to 8 are accepted. Any other value is read and dropped,
                         // not kept as an unknown field, and type keeps its previous value.
                         switch (value) {
@@ -266,7 +274,7 @@ public interface ProtoTypes {
                     case 26: {
                         // Counts how many consecutive tag-26 entries follow. Existing items are
                         // copied first, so the new ones are appended after them.
-                        int count = ProtoWire.repeatedFieldLength(input, 26);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         int length = this.items == null ? 0 : this.items.length;
                         ProtoMessage[] array = new ProtoMessage[(count + length)];
                         if (length != 0) {
@@ -289,7 +297,7 @@ public interface ProtoTypes {
                     }
                     case 34: {
                         // Same append scheme as field 3, for tag 34.
-                        int count = ProtoWire.repeatedFieldLength(input, 34);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                         int length = this.keys == null ? 0 : this.keys.length;
                         ProtoMessage[] array = new ProtoMessage[(count + length)];
                         if (length != 0) {
@@ -308,7 +316,7 @@ public interface ProtoTypes {
                     }
                     case 42: {
                         // Same append scheme as field 3, for tag 42.
-                        int count = ProtoWire.repeatedFieldLength(input, 42);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                         int length = this.values == null ? 0 : this.values.length;
                         ProtoMessage[] array = new ProtoMessage[(count + length)];
                         if (length != 0) {
@@ -332,22 +340,22 @@ public interface ProtoTypes {
                         this.label = input.readString();
                         continue;
                     case 64:
-                        this.number = input.readVarint64();
+                        this.number = input.readRawVarint64();
                         continue;
                     case 72:
-                        this.flagged = input.readVarint32() != 0;
+                        this.flagged = input.readRawVarint32() != 0;
                         continue;
                     case 80: {
                         // The outer loop has already read the first tag-80, so readTag is called
                         // only before the second and later values.
-                        int count = ProtoWire.repeatedFieldLength(input, 80);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 80);
                         int[] parsed = new int[count];
                         int found = 0;
                         for (int index = 0; index < count; index++) {
                             if (index != 0) {
                                 input.readTag();
                             }
-                            int mode = input.readVarint32();
+                            int mode = input.readRawVarint32();
                             // Only values 1 to 17 are kept. Others are dropped rather than stored
                             // as unknown fields, so found can end up below count.
                             switch (mode) {
@@ -399,15 +407,15 @@ public interface ProtoTypes {
                     }
                     case 82: {
                         // packed form: count the known values first, then rewind and read them
-                        int oldLimit = input.pushLimit(input.readVarint32());
-                        // The buffer offset of the first packed byte. rewindTo uses it for the
+                        int oldLimit = input.pushLimit(input.readRawVarint32());
+                        // The buffer offset of the first packed byte. rewindToPosition uses it for the
                         // second pass.
-                        int start = input.position - input.bufferStart;
+                        int start = input.getPosition();
                         int found = 0;
                         // The bytes left before the pushed limit. A limit of Integer.MAX_VALUE
                         // yields -1 and stops the loop.
-                        while ((input.currentLimit == Integer.MAX_VALUE ? -1 : input.currentLimit - input.position) > 0) {
-                            switch (input.readVarint32()) {
+                        while (input.getBytesUntilLimit() > 0) {
+                            switch (input.readRawVarint32()) {
                                 case 1:
                                 case 2:
                                 case 3:
@@ -432,7 +440,7 @@ public interface ProtoTypes {
                         // When nothing was known, no rewind is needed because the first pass
                         // already consumed the packed bytes.
                         if (found != 0) {
-                            input.rewindTo(start);
+                            input.rewindToPosition(start);
                             int length = this.modes == null ? 0 : this.modes.length;
                             // Sized from the first-pass count, so the second pass fills it
                             // exactly.
@@ -440,8 +448,8 @@ public interface ProtoTypes {
                             if (length != 0) {
                                 System.arraycopy(this.modes, 0, merged, 0, length);
                             }
-                            while ((input.currentLimit == Integer.MAX_VALUE ? -1 : input.currentLimit - input.position) > 0) {
-                                int mode = input.readVarint32();
+                            while (input.getBytesUntilLimit() > 0) {
+                                int mode = input.readRawVarint32();
                                 switch (mode) {
                                     case 1:
                                     case 2:
@@ -469,13 +477,12 @@ public interface ProtoTypes {
                         }
                         // Restores the enclosing limit. Without this, later fields would be read
                         // against the packed field's end.
-                        input.currentLimit = oldLimit;
-                        input.refreshLimit();
+                        input.popLimit(oldLimit);
                         break;
                     }
                     case 90: {
                         // Same append scheme as field 3, for tag 90.
-                        int count = ProtoWire.repeatedFieldLength(input, 90);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
                         int length = this.parts == null ? 0 : this.parts.length;
                         ProtoMessage[] array = new ProtoMessage[(count + length)];
                         if (length != 0) {
@@ -493,7 +500,7 @@ public interface ProtoTypes {
                         continue;
                     }
                     case 96:
-                        this.enabled = input.readVarint32() != 0;
+                        this.enabled = input.readRawVarint32() != 0;
                         continue;
                     default:
                         // Unrecognised tags go to storeUnknownField. If it returns false, parsing
@@ -509,11 +516,11 @@ public interface ProtoTypes {
 
         /**
          * Returns the same zero-length instance on every call, created once under
-         * ProtoInternal.LOCK.
+         * InternalNano.LAZY_INIT_LOCK.
          */
         public static ProtoMessage[] emptyArray() {
             if (empty == null) {
-                synchronized (ProtoInternal.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (empty == null) {
                         empty = new ProtoMessage[0];
                     }
@@ -541,13 +548,13 @@ public interface ProtoTypes {
             } else if (!this.text.equals(protoMessage.text)) {
                 return false;
             }
-            if (!ProtoInternal.arrayEquals(this.items, protoMessage.items)) {
+            if (!InternalNano.equals(this.items, protoMessage.items)) {
                 return false;
             }
-            if (!ProtoInternal.arrayEquals(this.keys, protoMessage.keys)) {
+            if (!InternalNano.equals(this.keys, protoMessage.keys)) {
                 return false;
             }
-            if (!ProtoInternal.arrayEquals(this.values, protoMessage.values)) {
+            if (!InternalNano.equals(this.values, protoMessage.values)) {
                 return false;
             }
             if (this.name == null) {
@@ -570,24 +577,28 @@ public interface ProtoTypes {
             if (this.enabled != protoMessage.enabled) {
                 return false;
             }
-            if (!ProtoInternal.arrayEquals(this.parts, protoMessage.parts)) {
+            if (!InternalNano.equals(this.parts, protoMessage.parts)) {
                 return false;
             }
-            if (!ProtoInternal.intArrayEquals(this.modes, protoMessage.modes)) {
+            if (!InternalNano.equals(this.modes, protoMessage.modes)) {
                 return false;
             }
             if (this.flagged != protoMessage.flagged) {
                 return false;
             }
-            return unknownFieldsEqual(protoMessage);
+            if (unknownFieldData == null || unknownFieldData.isEmpty()) {
+                return protoMessage.unknownFieldData == null || protoMessage.unknownFieldData.isEmpty();
+            } else {
+                return unknownFieldData.equals(protoMessage.unknownFieldData);
+            }
         }
 
         @Override
         public final int hashCode() {
-            return ((((((((((((this.type + 527) * 31 + (this.text == null ? 0 : this.text.hashCode())) * 31 + ProtoInternal.arrayHash(this.items)) * 31 + ProtoInternal.arrayHash(this.keys))
-                    * 31 + ProtoInternal.arrayHash(this.values)) * 31 + (this.name == null ? 0 : this.name.hashCode())) * 31 + (this.label == null ? 0 : this.label.hashCode()))
-                    * 31 + (int) (this.number ^ this.number >>> 32)) * 31 + (this.enabled ? 1231 : 1237)) * 31 + ProtoInternal.arrayHash(this.parts)) * 31 + ProtoInternal.intArrayHash(this.modes)) * 31
-                    + (this.flagged ? 1231 : 1237)) * 31 + unknownFieldsHash();
+            return ((((((((((((this.type + 527) * 31 + (this.text == null ? 0 : this.text.hashCode())) * 31 + InternalNano.hashCode(this.items)) * 31 + InternalNano.hashCode(this.keys))
+                    * 31 + InternalNano.hashCode(this.values)) * 31 + (this.name == null ? 0 : this.name.hashCode())) * 31 + (this.label == null ? 0 : this.label.hashCode()))
+                    * 31 + (int) (this.number ^ this.number >>> 32)) * 31 + (this.enabled ? 1231 : 1237)) * 31 + InternalNano.hashCode(this.parts)) * 31 + InternalNano.hashCode(this.modes)) * 31
+                    + (this.flagged ? 1231 : 1237)) * 31 + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
         }
     }
 }

@@ -15,24 +15,16 @@ public class ProtoRoundTripTest {
     // field 30 as the varint 5 and field 31 as the string "hi": no message here knows them
     private static final byte[] UNKNOWN = {(byte) 0xf0, 0x01, 0x05, (byte) 0xfa, 0x01, 0x02, 'h', 'i'};
 
-    private static byte[] written(ProtoMessageBase message) {
-        byte[] data = new byte[message.computeSerializedSize()];
-        message.writeTo(new ProtoOutput(data));
-        return data;
-    }
-
-    private static ProtoTypes.ProtoMessage read(byte[] data) {
-        ProtoTypes.ProtoMessage message = new ProtoTypes.ProtoMessage();
-        message.mergeFrom(new ProtoInput(data));
-        return message;
-    }
-
-    private static byte[] shortWritten(MessageNano message) {
+    private static byte[] written(MessageNano message) {
         return MessageNano.toByteArray(message);
     }
 
-    private static <T extends MessageNano> T shortRead(T message, byte[] data) throws IOException {
+    private static <T extends MessageNano> T read(T message, byte[] data) throws IOException {
         return MessageNano.mergeFrom(message, data);
+    }
+
+    private static ProtoTypes.ProtoMessage read(byte[] data) throws IOException {
+        return read(new ProtoTypes.ProtoMessage(), data);
     }
 
     private static byte[] withUnknown(byte[] data) {
@@ -42,7 +34,7 @@ public class ProtoRoundTripTest {
     }
 
     @Test
-    public void protoMessageComesBackWithUnknownFieldsKept() {
+    public void protoMessageComesBackWithUnknownFieldsKept() throws IOException {
         ProtoTypes.ProtoMessage child = new ProtoTypes.ProtoMessage();
         child.name = "child";
         ProtoTypes.ProtoMessage message = new ProtoTypes.ProtoMessage();
@@ -74,7 +66,7 @@ public class ProtoRoundTripTest {
 
     @Test
     public void messageTypesComeBackWithUnknownFieldsKept() throws IOException {
-        CommonMessages.Entry entry = shortRead(new CommonMessages.Entry(), UNKNOWN);
+        CommonMessages.Entry entry = read(new CommonMessages.Entry(), UNKNOWN);
         MessageTypes.ResourceValue value = new MessageTypes.ResourceValue();
         value.name = "value";
         value.offset = -3L;
@@ -129,16 +121,16 @@ public class ProtoRoundTripTest {
         set.resources = new MessageTypes.Resource[] {resource};
         set.metadata = descriptor;
         set.label = "set";
-        byte[] data = shortWritten(set);
-        assertEquals(set, shortRead(new MessageTypes.ResourceSet(), data));
+        byte[] data = written(set);
+        assertEquals(set, read(new MessageTypes.ResourceSet(), data));
 
-        MessageTypes.ResourceSet kept = shortRead(new MessageTypes.ResourceSet(), withUnknown(data));
-        assertArrayEquals(withUnknown(data), shortWritten(kept));
-        assertEquals(kept, shortRead(new MessageTypes.ResourceSet(), shortWritten(kept)));
+        MessageTypes.ResourceSet kept = read(new MessageTypes.ResourceSet(), withUnknown(data));
+        assertArrayEquals(withUnknown(data), written(kept));
+        assertEquals(kept, read(new MessageTypes.ResourceSet(), written(kept)));
         assertNotEquals(set, kept);
 
         // packed indexes, then count read against the outer limit
-        MessageTypes.Option packed = shortRead(new MessageTypes.Option(), new byte[] {26, 2, 3, 4, 32, 7});
+        MessageTypes.Option packed = read(new MessageTypes.Option(), new byte[] {26, 2, 3, 4, 32, 7});
         assertArrayEquals(new int[] {3, 4}, packed.indexes);
         assertEquals(7, packed.count);
     }
